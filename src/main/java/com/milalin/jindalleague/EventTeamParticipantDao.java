@@ -4,14 +4,13 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 /** 
  * DAO for table "EVENT_TEAM_PARTICIPANT".
 */
-public class EventTeamParticipantDao extends AbstractDao<EventTeamParticipant, String> {
+public class EventTeamParticipantDao extends BaseDao<EventTeamParticipant, String> {
 
     public static final String TABLENAME = "EVENT_TEAM_PARTICIPANT";
 

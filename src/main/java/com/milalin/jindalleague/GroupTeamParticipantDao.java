@@ -4,14 +4,13 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 /** 
  * DAO for table "GROUP_TEAM_PARTICIPANT".
 */
-public class GroupTeamParticipantDao extends AbstractDao<GroupTeamParticipant, String> {
+public class GroupTeamParticipantDao extends BaseDao<GroupTeamParticipant, String> {
 
     public static final String TABLENAME = "GROUP_TEAM_PARTICIPANT";
 

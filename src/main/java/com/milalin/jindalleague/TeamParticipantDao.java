@@ -4,7 +4,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
@@ -13,7 +12,7 @@ import java.util.Date;
 /** 
  * DAO for table TEAM_PARTICIPANT.
 */
-public class TeamParticipantDao extends AbstractDao<TeamParticipant, String> {
+public class TeamParticipantDao extends BaseDao<TeamParticipant, String> {
 
     /**
      * Must match the quoted table name used in createTable and dropTable.

@@ -336,13 +336,14 @@ public class DBUtilities {
     }
 
     public static void getgroupIdsinMatchesTable() {
-        // Adds a placeholder group once, then runs the update for matches without a group
+        // Adds a placeholder group once, then points the matches without a group at it, in the
+        // 'Group$' form the joins compare
         Cursor cur = daoSession.getMatchesDao().rawQuery("SELECT GROUPSOBJECT_ID from GROUPS where GROUPSOBJECT_ID like 'abcdefgh'");
         if (cur == null || cur.getCount() == 0) {
             daoSession.getMatchesDao().execSQL("insert into GROUPS (GROUPSOBJECT_ID,ID,EVENT_ID,GROUP_NAME,IS_ACTIVE) VALUES ('abcdefgh',9,'" + String.valueOf(eventId).replace("'", "''") + "','',1)");
         }
 
-        Cursor cur1 = daoSession.getMatchesDao().rawQuery("update MATCHES set MATCHESOBJECT_ID='abcdefgh' where GROUP_ID = ''");
+        Cursor cur1 = daoSession.getMatchesDao().rawQuery("update MATCHES set GROUP_ID='Group$abcdefgh' where GROUP_ID = ''");
         if (cur1 != null && cur1.getCount() > 0)
             System.out.println("rows updated");
     }

@@ -35,7 +35,7 @@ public class JLeagueGetRequest extends JLeagueRequest {
      */
     private static Context context;
     private static final String API_KEY = "apiKey=";
-    private static final String SERVICE_BASE_URL = "https://api.mlab.com/api/1/databases/jleague_live/collections/";
+    private static final String SERVICE_BASE_URL = System.getProperty("jleague.service.url", "https://api.mlab.com/api/1/databases/jleague_live/collections/");
     private static final String MLAB_API_KEY = "YOUR_MLAB_API_KEY";
 
     private JLeagueGetRequest(Context context, String serviceURL, JLeagueRequest.EPLRequestType fifaScheduleRequestType) {

@@ -8,7 +8,7 @@ import android.util.Log;
  */
 public class JLeagueRequestTask{
 
-    private static final String TAG = JLeagueRequestAsyncTask.class.getSimpleName();
+    private static final String TAG = JLeagueRequestTask.class.getSimpleName();
     private JLeagueRequest request;
     private JLeagueRequest.EPLRequestListener listener;
 

@@ -249,6 +249,8 @@ public class TabFragmentsListAdapter extends BaseAdapter {
 			// tapped.
 			viewHolder.teamFlagLeft.setTag(position);
 			viewHolder.teamFlagRight.setTag(position);
+			viewHolder.teamFlagLeft.setOnClickListener(onClickListenerOnFlag);
+			viewHolder.teamFlagRight.setOnClickListener(onClickListenerOnFlag);
 
 			// Team Flag Right Icon
 							

@@ -86,7 +86,7 @@ public class SplashActivity extends Activity {
     public static boolean hasActiveInternetConnectionOrPing(Context context) {
         if (Utility.isConnectingToInternet(context)) {
             try {
-                HttpURLConnection urlc = (HttpURLConnection) (new URL("http://www.google.com").openConnection());
+                HttpURLConnection urlc = (HttpURLConnection) (new URL(System.getProperty("jleague.ping.url", "http://www.google.com")).openConnection());
                 urlc.setRequestProperty("User-Agent", "Test");
                 urlc.setRequestProperty("Connection", "close");
                 urlc.setConnectTimeout(1500);

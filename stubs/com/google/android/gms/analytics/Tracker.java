@@ -1,0 +1,21 @@
+/*
+ * Stand-in for Google Analytics' Tracker: sends nothing, records each hit in the log.
+ */
+package com.google.android.gms.analytics;
+
+import android.util.Log;
+
+import java.util.Map;
+
+public class Tracker {
+
+    private final String trackingId;
+
+    Tracker(String trackingId) {
+        this.trackingId = trackingId;
+    }
+
+    public void send(Map<String, String> hit) {
+        Log.d("GoogleAnalytics", trackingId + " " + hit);
+    }
+}
