@@ -75,9 +75,6 @@ public class LeagueDataService {
             return;
         }
         String name = path.substring(PREFIX.length());
-        if (name.endsWith("/")) {
-            name = name.substring(0, name.length() - 1);
-        }
         File file = new File(dataDir, name + ".json");
         byte[] body = null;
         if (COLLECTIONS.contains(name) && file.isFile()) {
@@ -96,13 +93,10 @@ public class LeagueDataService {
 
     private static void send(HttpExchange exchange, int status, String contentType, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", contentType);
-        boolean head = "HEAD".equalsIgnoreCase(exchange.getRequestMethod());
-        exchange.sendResponseHeaders(status, head ? -1 : body.length);
-        if (!head) {
-            OutputStream out = exchange.getResponseBody();
-            out.write(body);
-            out.close();
-        }
+        exchange.sendResponseHeaders(status, body.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(body);
+        out.close();
     }
 
     /**

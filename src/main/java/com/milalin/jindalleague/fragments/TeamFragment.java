@@ -255,9 +255,9 @@ public class TeamFragment extends Fragment {
         // attachAdaptor relies on that order.
         String newQuery = "select distinct m.ACTUAL_MATCH_ID, t.country, t.NAME LEFT_COUNTRY_NAME, t.country_code LEFT_COUNTRY_CODE, t1.NAME RIGHT_COUNTRY_NAME, t1.country_code RIGHT_COUNTRY_CODE,M.DATE_TIME, v.name STADIUM, v.COUNTRY CITY, r.name ROUND_NAME," +
                 " g.GROUP_NAME,M.COMMENTS " + ",mr.REMINDER_SET, mr.MATCH_EVENT_ID_CALENDAR," +
-                "M.RESULT, case t.teamObject_id WHEN m.team_participant_id1 THEN m.[TEAM1_POINT] ELSE m.[TEAM2_POINT] END as 'TEAM1_POINT', case t1.teamObject_id WHEN m.team_participant_id1 THEN m.[TEAM1_POINT] ELSE m.[TEAM2_POINT] END as 'TEAM2_POINT'," +
-                " case t.teamObject_id WHEN m.team_participant_id1 THEN M.TEAM1_GOALS ELSE M.TEAM2_GOALS END as 'TEAM1_GOALS'," +
-                " case t1.teamObject_id WHEN m.team_participant_id1 THEN M.TEAM1_GOALS ELSE M.TEAM2_GOALS END as 'TEAM2_GOALS', t.VALID_TEAM LEFT_VALID, t1.VALID_TEAM RIGHT_VALID" +
+                "M.RESULT, case 'TeamParticipant$'||t.teamObject_id WHEN m.team_participant_id1 THEN m.[TEAM1_POINT] ELSE m.[TEAM2_POINT] END as 'TEAM1_POINT', case 'TeamParticipant$'||t1.teamObject_id WHEN m.team_participant_id1 THEN m.[TEAM1_POINT] ELSE m.[TEAM2_POINT] END as 'TEAM2_POINT'," +
+                " case 'TeamParticipant$'||t.teamObject_id WHEN m.team_participant_id1 THEN M.TEAM1_GOALS ELSE M.TEAM2_GOALS END as 'TEAM1_GOALS'," +
+                " case 'TeamParticipant$'||t1.teamObject_id WHEN m.team_participant_id1 THEN M.TEAM1_GOALS ELSE M.TEAM2_GOALS END as 'TEAM2_GOALS', t.VALID_TEAM LEFT_VALID, t1.VALID_TEAM RIGHT_VALID" +
                 " from TEAM_PARTICIPANT t1 inner join MATCHES m on ('TeamParticipant$'||t1.teamObject_id = m.team_participant_id1 or 'TeamParticipant$'||t1.teamobject_id = m.team_participant_id2)" +
                 " inner join TEAM_PARTICIPANT t on t.country_code = '" + safeCountryCode + "'and ('TeamParticipant$'||t.teamObject_id = m.team_participant_id1 or 'TeamParticipant$'||t.teamobject_id = m.team_participant_id2)" +
                 " inner join VENUE v on 'Venue$'||v.venueobject_id = m.venue_id" +
