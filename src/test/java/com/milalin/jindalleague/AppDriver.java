@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowView;
 
 import java.io.File;
 import java.io.IOException;
@@ -116,6 +117,8 @@ public class AppDriver {
         Robolectric.setupContentProvider(LocalCalendarProvider.class, CalendarContract.AUTHORITY);
         // The device clock shows today's date.
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        // Frames are drawn, so views that slide in their draw pass (the side menu) move on.
+        ShadowView.setUseRealDrawTraversals(true);
     }
 
     public AppDriver onScreen(Consumer<Activity> listener) {
