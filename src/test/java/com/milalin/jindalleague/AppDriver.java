@@ -52,6 +52,7 @@ public class AppDriver {
     private final ExecutorService background = Executors.newSingleThreadExecutor();
     private final List<ActivityController<? extends Activity>> backStack = new ArrayList<>();
     private Consumer<Activity> screenListener = activity -> { };
+    private boolean onScreen;
 
     /**
      * Starts the stub data service once per JVM on the league in the given folder and points the
@@ -130,7 +131,7 @@ public class AppDriver {
      * Starts the app from its launcher activity and runs it until it waits for the user.
      */
     public Activity launch() {
-        show(Robolectric.buildActivity(SplashActivity.class).setup());
+        show(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         return settle();
     }
 
@@ -162,13 +163,14 @@ public class AppDriver {
      */
     public void pressHome() {
         backStack.get(backStack.size() - 1).pause().saveInstanceState(new android.os.Bundle()).stop();
+        onScreen = false;
     }
 
     /**
      * Opens an activity for an intent, as tapping a notification does.
      */
     public Activity open(Intent intent) {
-        show(Robolectric.buildActivity(classOf(intent), intent).setup());
+        show(intent);
         return settle();
     }
 
@@ -179,21 +181,33 @@ public class AppDriver {
             return false;
         }
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        show(Robolectric.buildActivity(classOf(intent), intent).setup());
+        show(intent);
         return true;
     }
 
-    private void show(ActivityController<? extends Activity> controller) {
-        if (!backStack.isEmpty()) {
-            ActivityController<? extends Activity> previous = backStack.get(backStack.size() - 1);
-            if (previous.get().isFinishing()) {
-                previous.pause().stop().destroy();
-                backStack.remove(previous);
-            } else {
-                previous.pause().stop();
+    /**
+     * Brings up the intent's activity in Android's order: the one on screen pauses, the new one
+     * is created and resumed, then the old one stops. Finished activities, and with
+     * FLAG_ACTIVITY_CLEAR_TOP the older instances of the same activity, are destroyed.
+     */
+    private void show(Intent intent) {
+        ActivityController<? extends Activity> previous = backStack.isEmpty() ? null : backStack.get(backStack.size() - 1);
+        if (previous != null && onScreen) {
+            previous.pause();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(classOf(intent), intent).setup();
+        if (previous != null && onScreen) {
+            previous.stop();
+        }
+        boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        for (ActivityController<? extends Activity> old : new ArrayList<>(backStack)) {
+            if (old.get().isFinishing() || (clearTop && old.get().getClass() == controller.get().getClass())) {
+                old.destroy();
+                backStack.remove(old);
             }
         }
         backStack.add(controller);
+        onScreen = true;
         screenListener.accept(controller.get());
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -117,7 +118,9 @@ public class StartAndSyncTest extends AppTestBase {
     @Test
     public void refreshWhileOfflineShowsNetworkErrorDialog() {
         ScheduleActivity schedule = openSchedule();
-        shadowOf((ConnectivityManager) schedule.getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
+        for (NetworkInfo network : ((ConnectivityManager) schedule.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
+            shadowOf(network).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        }
         schedule.findViewById(R.id.refreshImageView).performClick();
         driver.settle();
         assertTrue(texts(latestDialog().getWindow().getDecorView()).contains("Network Error"));
