@@ -109,7 +109,7 @@ public class MenuTest extends AppTestBase {
     }
 
     @Test
-    public void shareRateAndFeedbackStartTheirIntents() {
+    public void shareStartsAChooserWithTheShareText() {
         ScheduleActivity schedule = openSchedule();
         // The device has one app that shares text.
         ResolveInfo messenger = new ResolveInfo();
@@ -124,13 +124,21 @@ public class MenuTest extends AppTestBase {
         Intent sent = share.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.example.messenger", sent.getPackage());
         assertEquals(schedule.getString(R.string.share_msg), sent.getStringExtra(Intent.EXTRA_TEXT));
+    }
 
+    @Test
+    public void rateThisAppStartsAChooserForTheStorePage() {
+        ScheduleActivity schedule = openSchedule();
         menuItem(schedule, RATE);
         Intent rate = nextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, rate.getAction());
         Intent view = rate.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(schedule.getString(R.string.play_store_url), view.getDataString());
+    }
 
+    @Test
+    public void sendFeedbackStartsAnEmailWithTheVersion() {
+        ScheduleActivity schedule = openSchedule();
         menuItem(schedule, FEEDBACK);
         Intent mail = nextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());

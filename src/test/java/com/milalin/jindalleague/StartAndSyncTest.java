@@ -65,6 +65,18 @@ public class StartAndSyncTest extends AppTestBase {
     }
 
     @Test
+    public void syncWithoutMatchesStaysOnTheSplash() throws Exception {
+        File matches = new File(AppDriver.dataDir(), "Matches.json");
+        byte[] original = Files.readAllBytes(matches.toPath());
+        try {
+            Files.write(matches.toPath(), "[]".getBytes(StandardCharsets.UTF_8));
+            assertTrue(driver.launch() instanceof SplashActivity);
+        } finally {
+            Files.write(matches.toPath(), original);
+        }
+    }
+
+    @Test
     public void okSavesTheChosenClubAndSwitchesAndOpensSchedule() {
         Activity firstLaunch = driver.launch();
         ListView teams = (ListView) firstLaunch.findViewById(R.id.listView);
