@@ -13,6 +13,7 @@ import com.milalin.jindalleague.models.MatchesUIModel;
 import com.milalin.jindalleague.viewcontrollers.ScheduleActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,6 +69,7 @@ public class ScheduleTabsTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "+h400dp")
     public void pointsTabShowsTheGroupsRankedAndScrollsToTheFavourite() {
         Activity firstLaunch = driver.launch();
         ((ListView) firstLaunch.findViewById(R.id.listView)).getChildAt(5).performClick();
@@ -87,7 +89,7 @@ public class ScheduleTabsTest extends AppTestBase {
         }
         assertEquals("[Table, Harbour City 6, Northgate Rovers 1, Millbrook Athletic 1,"
                 + " Table, Riverside Wanderers 6, Eastfield United 3, Stonebridge Town 0]", rows.toString());
-        // The list is scrolled down to Riverside Wanderers, the favourite.
+        // On a short screen the list is scrolled down to Riverside Wanderers, the favourite.
         assertTrue(table.getFirstVisiblePosition() > 1);
         assertTrue(table.getLastVisiblePosition() >= 5);
     }
