@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.milalin.jindalleague.models.MatchesUIModel;
 import com.milalin.jindalleague.viewcontrollers.ScheduleActivity;
+import com.milalin.jindalleague.widgets.CustomGallery;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -30,6 +31,13 @@ public class ScheduleTabsTest extends AppTestBase {
         assertEquals("DATES", title(schedule));
         assertEquals("SATURDAY, 06 FEB 2027", text(schedule, R.id.countryName));
         assertEquals("[NGR-HBC, EFU-RSW]", fixtures(schedule).toString());
+
+        // Choosing 14 NOV, two days to the left in the gallery.
+        CustomGallery dates = (CustomGallery) schedule.findViewById(R.id.circularMenu);
+        dates.setSelection(dates.getSelectedItemPosition() - 2);
+        driver.settle();
+        assertEquals("SATURDAY, 14 NOV 2026", text(schedule, R.id.countryName));
+        assertEquals("[NGR-MBA, EFU-SBT]", fixtures(schedule).toString());
     }
 
     @Test
@@ -42,6 +50,12 @@ public class ScheduleTabsTest extends AppTestBase {
         assertEquals("EASTFIELD UNITED", text(schedule, R.id.countryName));
         // Eastfield's four matches, Eastfield always on the left with its own goals.
         assertEquals("[EFU-RSW 0:1, EFU-SBT 3:1, EFU-RSW :, EFU-HBC :]", fixturesWithScores(schedule).toString());
+
+        CustomGallery teams = (CustomGallery) schedule.findViewById(R.id.circularMenu);
+        teams.setSelection(teams.getSelectedItemPosition() + 1);
+        driver.settle();
+        assertEquals("HARBOUR CITY", text(schedule, R.id.countryName));
+        assertEquals("[HBC-NGR 2:1, HBC-MBA 3:0, HBC-NGR :, HBC-MBA :, HBC-EFU :, HBC-RSW :]", fixturesWithScores(schedule).toString());
     }
 
     @Test
