@@ -146,11 +146,16 @@ public class AppDriver {
     public Activity settle() {
         int quietSteps = 0;
         for (int step = 0; step < 2000 && quietSteps < 3; step++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            boolean opened = openStartedActivity();
-            if (opened || pendingTasks.get() > 0) {
-                quietSteps = 0;
+            // While background tasks run, the main looper's clock goes no faster than real time,
+            // as on a device, so delayed messages do not overtake them.
+            boolean busy = pendingTasks.get() > 0;
+            if (busy) {
                 sleep(10);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(busy ? 10 : 100));
+            boolean opened = openStartedActivity();
+            if (opened || busy || pendingTasks.get() > 0) {
+                quietSteps = 0;
             } else {
                 quietSteps++;
             }
