@@ -98,16 +98,4 @@ public class LeagueDataService {
         out.write(body);
         out.close();
     }
-
-    /**
-     * Usage: LeagueDataService <port> <dataFolder>. Runs until the process is killed.
-     */
-    public static void main(String[] args) throws IOException {
-        if (args.length < 2) {
-            System.err.println("Usage: LeagueDataService <port> <dataFolder>");
-            System.exit(1);
-        }
-        LeagueDataService service = start(Integer.parseInt(args[0]), new File(args[1]));
-        System.out.println(service.getBaseUrl());
-    }
 }
