@@ -14,6 +14,7 @@ import leagueservice.LeagueDataService;
 
 import com.milalin.jindalleague.Helper.DBUtilities;
 import com.milalin.jindalleague.Helper.JLeagueScheduleHelper;
+import com.milalin.jindalleague.viewcontrollers.ScheduleActivity;
 import com.milalin.jindalleague.viewcontrollers.SplashActivity;
 
 import org.robolectric.Robolectric;
@@ -243,6 +244,7 @@ public class AppDriver {
         setStatic(DBUtilities.class, "daoMaster", null);
         setStatic(DBUtilities.class, "daoSession", null);
         setStatic(JLeagueScheduleHelper.class, "jleagueScheduleHelper", null);
+        setStatic(ScheduleActivity.class, "context", null);
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {

@@ -16,6 +16,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -25,6 +26,10 @@ import com.milalin.jindalleague.viewcontrollers.ScheduleActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /**
  * Jobs 11 to 14 and 16 to 20, 22 to 24: the side menu and its items, the club dialog, Back and the
@@ -172,6 +177,24 @@ public class MenuTest extends AppTestBase {
         Dialog club = latestDialog();
         assertTrue(club.isShowing());
         assertTrue(texts(club.getWindow().getDecorView()).contains("HARBOUR CITY"));
+    }
+
+    @Test
+    public void clubDialogShowsTheKnownClubsNicknameAndManager() throws Exception {
+        File teams = new File(AppDriver.dataDir(), "TeamParticipant.json");
+        byte[] original = Files.readAllBytes(teams.toPath());
+        try {
+            Files.write(teams.toPath(), new String(original, StandardCharsets.UTF_8)
+                    .replace("\"Name\": \"Harbour City\"", "\"Name\": \"West Ham United\"").getBytes(StandardCharsets.UTF_8));
+            ScheduleActivity schedule = openSchedule();
+            ListView list = (ListView) schedule.findViewById(R.id.teamlist);
+            list.getChildAt(0).findViewById(R.id.teamFlagRight).performClick();
+            Dialog club = latestDialog();
+            assertEquals("The Hammers", ((TextView) club.findViewById(R.id.txtViewClubNickName)).getText().toString());
+            assertEquals("Slaven Bilic", ((TextView) club.findViewById(R.id.txtViewClubManager)).getText().toString());
+        } finally {
+            Files.write(teams.toPath(), original);
+        }
     }
 
     @Test

@@ -77,8 +77,15 @@ public class PushMessagesTest extends AppTestBase {
 
         PreferencesManager.setBooleanToPref(schedule, "goalsSwitchStatus", true);
         deliver("NOTIF_GOAL|%^Harbour City|%^1-0|%^Northgate Rovers");
-        assertEquals(1, DBUtilities.getDaoSession().getNotification_HistoryDao().count());
+        assertEquals("Harbour City 1-0 Northgate Rovers", DBUtilities.getDaoSession().getNotification_HistoryDao().loadAll().get(0).getMessage());
         assertEquals("Harbour City 1-0 Northgate Rovers", ((MaterialDialog) latestDialog()).getContentView().getText().toString());
+    }
+
+    @Test
+    public void goalMessageOnTheFirstLaunchScreenIsShown() {
+        driver.launch();
+        deliver("NOTIF_GOAL|%^Harbour City|%^2-0|%^Northgate Rovers");
+        assertEquals("Harbour City 2-0 Northgate Rovers", ((MaterialDialog) latestDialog()).getContentView().getText().toString());
     }
 
     @Test

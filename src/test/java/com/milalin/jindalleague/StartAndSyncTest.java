@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -21,6 +22,7 @@ import com.milalin.jindalleague.viewcontrollers.ScheduleActivity;
 import com.milalin.jindalleague.viewcontrollers.SplashActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -135,7 +137,13 @@ public class StartAndSyncTest extends AppTestBase {
         }
         schedule.findViewById(R.id.refreshImageView).performClick();
         driver.settle();
-        assertTrue(texts(latestDialog().getWindow().getDecorView()).contains("Network Error"));
+        int networkErrors = 0;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains("Network Error")) {
+                networkErrors++;
+            }
+        }
+        assertEquals(1, networkErrors);
     }
 
     private static List<String> radioTexts(ListView list) {

@@ -116,8 +116,8 @@ public class OneSignalExtender extends NotificationExtenderService {
 
                     } else if (!ParseUtility.isApplicationSentToBackground(getApplicationContext()) && !ParseUtility.isDeviceScreenOff(getApplicationContext())) {
                         Log.d(TAG, "App is in Foreground and screen is ON");
-                        addToNotificationHistory(title, splitGCMMessageArray[1], url);
-                        ParseUtility.displayMessage(ScheduleActivity.context, splitGCMMessageArray[1] + " " + splitGCMMessageArray[2] + " " + splitGCMMessageArray[3], url, title);
+                        addToNotificationHistory(title, splitGCMMessageArray[1] + " " + splitGCMMessageArray[2] + " " + splitGCMMessageArray[3], url);
+                        ParseUtility.displayMessage(getApplicationContext(), splitGCMMessageArray[1] + " " + splitGCMMessageArray[2] + " " + splitGCMMessageArray[3], url, title);
 
                     } else if (!ParseUtility.isApplicationSentToBackground(getApplicationContext()) && ParseUtility.isDeviceScreenOff(getApplicationContext())) {
                         Log.d(TAG, "App is in Foreground and screen is OFF");

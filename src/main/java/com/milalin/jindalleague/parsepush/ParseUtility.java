@@ -26,6 +26,8 @@ public class ParseUtility {
 	public static final String PUSH_URL = "push_url";
 	public static final String PUSH_TITLE = "title";
 	public static final String DISPLAY_MESSAGE_ACTION = "com.google.android.gcm.demo.app.DISPLAY_MESSAGE";
+	/** Signature permission held by this app alone, so only it sends and receives the message broadcast. */
+	public static final String DISPLAY_MESSAGE_PERMISSION = "com.milalin.jindalleague.permission.DISPLAY_MESSAGE";
 	private static final String TAG = "ParseLibrary";
 
 	private static ForegroundDialogReceiver foregroundDialogReceiver;
@@ -36,7 +38,7 @@ public class ParseUtility {
 	 */
 	public static void registerForegroundDialogReceiver(Context context) {
 		foregroundDialogReceiver = new ForegroundDialogReceiver();
-		context.registerReceiver(foregroundDialogReceiver, new IntentFilter(DISPLAY_MESSAGE_ACTION));
+		context.registerReceiver(foregroundDialogReceiver, new IntentFilter(DISPLAY_MESSAGE_ACTION), DISPLAY_MESSAGE_PERMISSION, null);
 		Log.i(TAG, "registerForegroundDialogReceiver Successfully");
 	}
 
@@ -140,7 +142,7 @@ public class ParseUtility {
 		b.putString(PUSH_URL, TextUtils.isEmpty(push_url) ? "" : push_url);
 		b.putString(PUSH_TITLE, title);
 		intent.putExtras(b);
-		context.sendBroadcast(intent);
+		context.sendBroadcast(intent, DISPLAY_MESSAGE_PERMISSION);
 		Log.i(TAG, "ParseDemo Brodcast Sent");
 	}
 

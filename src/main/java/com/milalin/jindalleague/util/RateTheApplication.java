@@ -24,7 +24,7 @@ public class RateTheApplication {
 
 	public static void appLaunched(final Context mContext, Activity actContext) {
 		SharedPreferences prefs = mContext.getSharedPreferences("rate_app", 0);
-        if (prefs.getLong("launch_count", 0) == 0) {
+        if (!prefs.contains("launch_count")) {
             String currentDateandTime = DateFormat.getDateTimeInstance().format(Calendar.getInstance().getTime());
             JLeagueAnalytics.trackEventThroughGoogleAnalytics(mContext,actContext,
                     mContext.getResources().getString(R.string.app_launch),

@@ -150,7 +150,8 @@ public class Utility {
         } catch (Exception e) {
 
         }
-        return (Long) null;
+        // A date that can't be read gives the epoch, so the match counts as already played.
+        return 0L;
     }
 
     public static long getLocalDateForEventReminder(String dateValue) {
@@ -384,9 +385,9 @@ public class Utility {
             TextView txtViewClubEstYear = (TextView) dialog.findViewById(R.id.txtViewClubEstYear);
             txtViewClubEstYear.setText(clubDetails[0]);
             TextView txtViewClubNickName = (TextView) dialog.findViewById(R.id.txtViewClubNickName);
-            txtViewClubNickName.setText(clubDetails[1]);
+            txtViewClubNickName.setText(clubDetails[2]);
             TextView txtViewClubManager = (TextView) dialog.findViewById(R.id.txtViewClubManager);
-            txtViewClubManager.setText(clubDetails[2]);
+            txtViewClubManager.setText(clubDetails[1]);
             TextView txtViewClubStadium = (TextView) dialog.findViewById(R.id.txtViewClubStadium);
             txtViewClubStadium.setText(clubDetails[3]);
 
@@ -467,9 +468,9 @@ public class Utility {
             TextView txtViewClubEstYear = (TextView) dialog.findViewById(R.id.txtViewClubEstYear);
             txtViewClubEstYear.setText(clubDetails[0]);
             TextView txtViewClubNickName = (TextView) dialog.findViewById(R.id.txtViewClubNickName);
-            txtViewClubNickName.setText(clubDetails[1]);
+            txtViewClubNickName.setText(clubDetails[2]);
             TextView txtViewClubManager = (TextView) dialog.findViewById(R.id.txtViewClubManager);
-            txtViewClubManager.setText(clubDetails[2]);
+            txtViewClubManager.setText(clubDetails[1]);
             TextView txtViewClubStadium = (TextView) dialog.findViewById(R.id.txtViewClubStadium);
             txtViewClubStadium.setText(clubDetails[3]);
             ImageView imgViewFbBtn = (ImageView) dialog.findViewById(R.id.imgViewFbBtn);
@@ -535,13 +536,13 @@ public class Utility {
 
         } else {
 
-            //Otherwise, use a dismissing implementation and show dialog
+            //Otherwise, use a dismissing implementation
             dialogBuilder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
-            }).show();
+            });
 
 
         }
@@ -552,20 +553,15 @@ public class Utility {
 
         } else {
 
-            //Otherwise, use a dismissing implementation and show dialog
+            //Otherwise, use a dismissing implementation
             dialogBuilder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
-            }).show();
-
-            // A Dialog is returned only when no cancel listener is given. With a caller-supplied
-            // cancel listener the method returns null, so callers must not rely on getting a
-            // Dialog back.
-            return dialogBuilder.show();
+            });
         }
-        return null;
+        return dialogBuilder.show();
     }
 
     /**
@@ -586,13 +582,13 @@ public class Utility {
 
         } else {
 
-            //Otherwise, use a dismissing implementation and show dialog
+            //Otherwise, use a dismissing implementation
             dialogBuilder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
-            }).show();
+            });
         }
 
         //if the caller has given a listener, use it
@@ -601,13 +597,13 @@ public class Utility {
 
         } else {
 
-            //Otherwise, use a dismissing implementation and show dialog
+            //Otherwise, use a dismissing implementation
             dialogBuilder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
-            }).show();
+            });
         }
 
         return dialogBuilder.show();
@@ -632,14 +628,15 @@ public class Utility {
 
         } else {
 
-            //Otherwise, use a dismissing implementation and show dialog
+            //Otherwise, use a dismissing implementation
             dialogBuilder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
-            }).show();
+            });
         }
+        dialogBuilder.show();
     }
 
     /**
