@@ -107,9 +107,11 @@ public class StartAndSyncTest extends AppTestBase {
     }
 
     @Test
-    public void refreshSyncsAgainAndTheOpenListShowsTheChangedScore() throws Exception {
+    public void refreshSyncsAgainAndTheOpenListShowsTheChangedScoreAndAddedMatch() throws Exception {
         ScheduleActivity schedule = openSchedule();
         assertEquals("0|0", scores(schedule));
+        ListView list = (ListView) schedule.findViewById(R.id.teamlist);
+        assertEquals(2, list.getAdapter().getCount());
 
         File matches = new File(AppDriver.dataDir(), "Matches.json");
         String original = new String(Files.readAllBytes(matches.toPath()), StandardCharsets.UTF_8);
@@ -119,11 +121,19 @@ public class StartAndSyncTest extends AppTestBase {
             String changed = original.substring(0, m7) + original.substring(m7)
                     .replaceFirst("\"Team1Points\": \"\"", "\"Team1Points\": \"3\"")
                     .replaceFirst("\"Team2Points\": \"\"", "\"Team2Points\": \"2\"");
+            // and a new match (M13) is added on the same day.
+            changed = changed.substring(0, changed.lastIndexOf(']')) + ",{\"_id\": \"m13\", \"Id\": 13, \"ActualMatchId\": \"13\", \"IsActive\": true,"
+                    + " \"DateTime\": {\"$date\": \"2027-02-06T20:00:00.000Z\"}, \"_p_EventId\": \"Events$ev1\", \"_p_GroupId\": \"Group$g1\","
+                    + " \"_p_RoundId\": \"Round$r1\", \"_p_TeamParticipantId1\": \"TeamParticipant$t3\", \"_p_TeamParticipantId2\": \"TeamParticipant$t6\","
+                    + " \"_p_VenueId\": \"Venue$v1\", \"Result\": \"\", \"Team1Points\": \"\", \"Team2Points\": \"\", \"Team1Goals\": \"\", \"Team2Goals\": \"\","
+                    + " \"Comments\": \"\", \"_updated_at\": {\"$date\": \"2026-11-23T10:00:00.000Z\"}}]";
             Files.write(matches.toPath(), changed.getBytes(StandardCharsets.UTF_8));
 
             schedule.findViewById(R.id.refreshImageView).performClick();
             driver.settle();
             assertEquals("3|2", scores(schedule));
+            list = (ListView) schedule.findViewById(R.id.teamlist);
+            assertEquals(3, list.getAdapter().getCount());
         } finally {
             Files.write(matches.toPath(), original.getBytes(StandardCharsets.UTF_8));
         }

@@ -246,6 +246,7 @@ public class DBUtilities {
                         collection.add(matchesUIModel);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         return collection;
     }
@@ -331,6 +332,7 @@ public class DBUtilities {
                     collection.add(matchesUIModel);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         return collection;
     }
@@ -362,7 +364,8 @@ public class DBUtilities {
                 "v.CITY, " +
                 "r.name ROUND_NAME, " +
                 "g.GROUP_NAME," +
-                "M.COMMENTS " + ",mr.REMINDER_SET, " +
+                "M.COMMENTS " + ",mr.REMINDER_SET, mr.MATCH_EVENT_ID_CALENDAR, " +
+                "M.TEAM1_POINT, M.TEAM2_POINT, M.TEAM1_GOALS, M.TEAM2_GOALS, " +
                 "t.VALID_TEAM LEFT_VALID, " +
                 "t1.VALID_TEAM RIGHT_VALID " +
                 "from  MATCHES m " +
@@ -393,6 +396,7 @@ public class DBUtilities {
         do {
             updatedAtdate = matchesCur.getLong(matchesCur.getColumnIndex("UPDATED_AT"));
         } while (matchesCur.moveToNext());
+        matchesCur.close();
         JSONObject jsonObjectToSend = getJSONTOSend(updatedAtdate, false);
         Log.d("URL Splash :- ", "Value of event Data " + jsonObjectToSend);
         helper.getEventTable(new JLeagueRequest.EPLRequestListener() {
@@ -451,6 +455,7 @@ public class DBUtilities {
         do {
             updatedAtdate = matchesCur.getLong(matchesCur.getColumnIndex("UPDATED_AT"));
         } while (matchesCur.moveToNext());
+        matchesCur.close();
         JSONObject jsonObjectToSend = getJSONTOSend(updatedAtdate, true);
         Log.d("URL Splash :- ", "Value of Team Participant Data " + jsonObjectToSend);
         helper.getTeamParticipantTable(new JLeagueRequest.EPLRequestListener() {
@@ -505,6 +510,7 @@ public class DBUtilities {
         do {
             updatedAtdate = matchesCur.getLong(matchesCur.getColumnIndex("UPDATED_AT"));
         } while (matchesCur.moveToNext());
+        matchesCur.close();
         JSONObject jsonObjectToSend = getJSONTOSend(updatedAtdate,true);
         Log.d("URL Splash :- ", "Value of Group Data " + jsonObjectToSend);
         helper.getGroupTable(new JLeagueRequest.EPLRequestListener() {
@@ -559,6 +565,7 @@ public class DBUtilities {
         do {
             updatedAtdate = matchesCur.getLong(matchesCur.getColumnIndex("UPDATED_AT"));
         } while (matchesCur.moveToNext());
+        matchesCur.close();
         JSONObject jsonObjectToSend = getJSONTOSend(updatedAtdate, true);
         Log.d("URL Splash :- ", "Value of EventTeamParticipantTable Data " + jsonObjectToSend);
         helper.getEventTeamParticipantTable(new JLeagueRequest.EPLRequestListener() {
@@ -609,6 +616,7 @@ public class DBUtilities {
         do {
             updatedAtdate = matchesCur.getLong(matchesCur.getColumnIndex("UPDATED_AT"));
         } while (matchesCur.moveToNext());
+        matchesCur.close();
         JSONObject jsonObjectToSend = getJSONTOSend(updatedAtdate, true);
         Log.d("URL Splash :- ", "Value of GroupTeamParticipantTable Data " + jsonObjectToSend);
         helper.getGroupTeamParticipantTable(new JLeagueRequest.EPLRequestListener() {
@@ -659,6 +667,7 @@ public class DBUtilities {
         do {
             updatedAtdate = matchesCur.getLong(matchesCur.getColumnIndex("UPDATED_AT"));
         } while (matchesCur.moveToNext());
+        matchesCur.close();
         JSONObject jsonObjectToSend = getJSONTOSend(updatedAtdate, true);
         Log.d("URL Splash :- ", "Value of GroupTeamParticipantTable Data " + jsonObjectToSend);
         helper.getMatchesTable(fifaScheduleRequestListener, jsonObjectToSend.toString());
@@ -677,11 +686,13 @@ public class DBUtilities {
                     continue;
             } while (checkCur.moveToNext());
         }
-        Cursor matchCur = daoSession.getMatchesDao().rawQuery("select ACTUAL_MATCH_ID from MATCHES");
+        Cursor matchCur = daoSession.getMatchesDao().rawQuery("select m.ACTUAL_MATCH_ID, mr.REMINDER_SET, mr.MATCH_EVENT_ID_CALENDAR from MATCHES m left join MATCH_REMINDER mr on mr.ACTUAL_MATCH_ID = m.ACTUAL_MATCH_ID");
         if (matchCur != null && matchCur.getCount() > 0) {
             Cursor matchRemCur = daoSession.getMatchesDao().rawQuery("Select * from MATCH_REMINDER");
             MatchReminderDao matchReminderDao = daoSession.getMatchReminderDao();
-            if (matchRemCur != null && matchRemCur.getCount() == 0) {
+            // While some match has no reminder row (the first sync, or matches a later sync
+            // added), each match gets one, keeping the flag and event id of a row it has
+            if (matchRemCur != null && matchRemCur.getCount() < matchCur.getCount()) {
                 matchCur.moveToFirst();
                 do {
                     String ActualMatchID = matchCur.getString(matchCur.getColumnIndex("ACTUAL_MATCH_ID"));
@@ -700,11 +711,14 @@ public class DBUtilities {
                     if (!matchRemIDs.contains(ActualMatchID)) {
 
                         MatchReminder matchReminder = new MatchReminder(ActualMatchID, reminderSet, eventID);
-                        matchReminderDao.insert(matchReminder);
+                        matchReminderDao.insertOrReplace(matchReminder);
                     }
                 } while (matchCur.moveToNext());
             }
+            matchRemCur.close();
         }
+        checkCur.close();
+        matchCur.close();
     }
 
     public static void getVenueTableData() {
@@ -717,6 +731,7 @@ public class DBUtilities {
         do {
             updatedAtdate = matchesCur.getLong(matchesCur.getColumnIndex("UPDATED_AT"));
         } while (matchesCur.moveToNext());
+        matchesCur.close();
         JSONObject jsonObjectToSend = getJSONTOSend(updatedAtdate, true);
         Log.d("URL Splash :- ", "Value of Venue Data " + jsonObjectToSend);
         helper.getVenueTable(new JLeagueRequest.EPLRequestListener() {
@@ -766,6 +781,7 @@ public class DBUtilities {
         do {
             updatedAtdate = matchesCur.getLong(matchesCur.getColumnIndex("UPDATED_AT"));
         } while (matchesCur.moveToNext());
+        matchesCur.close();
         JSONObject jsonObjectToSend = getJSONTOSend(updatedAtdate, true);
         Log.d("URL Splash :- ", "Value of Point Table Data " + jsonObjectToSend);
         helper.getPointsTable(new JLeagueRequest.EPLRequestListener() {
@@ -818,6 +834,7 @@ public class DBUtilities {
         do {
             updatedAtdate = matchesCur.getLong(matchesCur.getColumnIndex("UPDATED_AT"));
         } while (matchesCur.moveToNext());
+        matchesCur.close();
         JSONObject jsonObjectToSend = getJSONTOSend(updatedAtdate, true);
         Log.d("URL Splash :- ", "Value of Round Table Data " + jsonObjectToSend);
         helper.getRoundTable(new JLeagueRequest.EPLRequestListener() {
@@ -863,8 +880,7 @@ public class DBUtilities {
         Cursor matchesCur = daoSession.getTeamParticipantDao().rawQuery(matchesQuery);
         if (matchesCur != null) {
             teams = new ArrayList<>();
-            matchesCur.moveToFirst();
-            do {
+            if (matchesCur.moveToFirst()) do {
                 isValid = false;
                 if (matchesCur != null) {
                     isValid = (matchesCur.getInt(1) > 0) ? true : false;
@@ -896,8 +912,7 @@ public class DBUtilities {
         Log.d("JLeague", matchesQuery);
         Cursor matchesCur = daoSession.getEventsDao().rawQuery(matchesQuery);
         if (matchesCur != null) {
-            matchesCur.moveToFirst();
-            do {
+            if (matchesCur.moveToFirst()) do {
                 String dateMatch = matchesCur.getString(0);
                 Log.d(TAG, " date match " + dateMatch);
                 dateMatch = Utility.getConvertedDate(dateMatch);

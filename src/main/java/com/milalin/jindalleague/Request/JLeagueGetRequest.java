@@ -253,8 +253,11 @@ public class JLeagueGetRequest extends JLeagueRequest {
             // MODE_PRIVATE truncates the file, so each matches response replaces the previous one
             // rather than appending to it.
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(context.openFileOutput("matchestableresponse.txt", Context.MODE_PRIVATE));
-            outputStreamWriter.write(data);
-            outputStreamWriter.close();
+            try {
+                outputStreamWriter.write(data);
+            } finally {
+                outputStreamWriter.close();
+            }
         } catch (IOException e) {
             Log.e("Exception", "File write failed: " + e.toString());
         }

@@ -22,8 +22,8 @@ import org.apache.http.conn.ConnectTimeoutException;
 public abstract class JLeagueRequest {
 
     /**
-     * Outcome callback. onError usually gets one of the codes below, but the POST 400 path passes
-     * the raw HTTP status 400 as the code.
+     * Outcome callback. onError usually gets one of the codes below, but the 400 paths pass the
+     * raw HTTP status 400 as the code.
      */
     public interface EPLRequestListener {
 
@@ -111,8 +111,8 @@ public abstract class JLeagueRequest {
     
     /**
      * On 200 the body goes to the subclass parser. On 401 the same request is re-sent recursively.
-     * A 400 ends with no callback. Any other status is reported as SERVER_ERROR, with the body
-     * text in the message.
+     * A 400 is reported with the status as its code. Any other status is reported as SERVER_ERROR,
+     * with the body text in the message.
      */
     protected void executeRequest(HttpGet req) {
 
@@ -133,6 +133,7 @@ public abstract class JLeagueRequest {
                     parseJSONResponse(is,requestType);
                     break;
                 case 400:
+                    listener.onError(statusCode, "400 Bad Request. : " + IOUtilities.streamToString(is));
                     break;
                 case 401:
                     // The body is released and both fields are nulled before the recursive retry.
@@ -142,13 +143,12 @@ public abstract class JLeagueRequest {
                     entity = null;
                     is.close();
                     is = null;
-                    // Once the retries are used up, GET reports TIMEOUT while POST reports
-                    // AUTHENTICATION_ERROR.
+                    // Once the retries are used up, AUTHENTICATION_ERROR is reported.
                     if (this.retryLimitCounter < RETRY_LIMIT) {
                         this.retryLimitCounter++;
                         executeRequest(req);
                     } else {
-                        listener.onError(EPLRequestListener.TIMEOUT, 
+                        listener.onError(EPLRequestListener.AUTHENTICATION_ERROR, 
                                 "Retry Authenticate Timeout. Error: " + statusCode);
                     }
                     break;

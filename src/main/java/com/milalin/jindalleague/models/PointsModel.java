@@ -18,10 +18,12 @@ public class PointsModel {
     private DateResponse _created_at, _updated_at;
     private String _id, Rank;
 
-    // goalsFor, goalsAgainst, points and Rank are accepted but not stored
     public PointsModel(int id, boolean isActive, String goalsFor, String goalsAgainst, String points, int draw, int lost, int played, int won, String name, String _p_CreatedBy, String _p_ModifiedBy, String _p_EventId, String _p_TeamParticipantId, String _p_GroupId, DateResponse _created_at, DateResponse _updated_at, String _id, String Rank) {
         Id = id;
         IsActive = isActive;
+        this.GoalsFor = goalsFor;
+        this.GoalsAgainst = goalsAgainst;
+        this.Points = points;
         this.Draw = draw;
         this.Lost = lost;
         // Played is stored as given. Nothing here checks that it equals Won + Draw + Lost; for
@@ -37,6 +39,7 @@ public class PointsModel {
         this._created_at = _created_at;
         this._updated_at = _updated_at;
         this._id = _id;
+        this.Rank = Rank;
     }
 
     public int getId() {
@@ -55,10 +58,6 @@ public class PointsModel {
         IsActive = isActive;
     }
 
-    /**
-     * GoalsFor and GoalsAgainst are null after construction, unless setGoalsFor or setGoalsAgainst
-     * runs afterwards.
-     */
     public String getGoalsFor() {
         return GoalsFor;
     }
@@ -75,9 +74,6 @@ public class PointsModel {
         GoalsAgainst = goalsAgainst;
     }
 
-    /**
-     * Points is null after construction.
-     */
     public String getPoints() {
         return Points;
     }
@@ -193,9 +189,6 @@ public class PointsModel {
         this._id = _id;
     }
 
-    /**
-     * Rank is null after construction and is set only through setRank.
-     */
     public String getRank() {
         return Rank;
     }

@@ -87,8 +87,9 @@ public class PointsUIModel {
         ArrayList<KnockOutTeamModel> teamPointModels;
 
         teamPointModels = knockOutUIModel.getRound16TeamPointModels();
-        // Starting point for the search. Only strictly smaller start dates replace it.
-        defaultKnockoutDateToCompare = (int) (new Date().getTime());
+        // Starting point for the search, now in seconds as the int start dates hold it. Only
+        // strictly smaller start dates replace it.
+        defaultKnockoutDateToCompare = (int) (new Date().getTime() / 1000);
 
         for (int i = 0; i < teamPointModels.size(); i++) {
 
