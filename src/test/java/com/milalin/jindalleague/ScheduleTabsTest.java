@@ -16,6 +16,9 @@ import com.milalin.jindalleague.widgets.CustomGallery;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,6 +41,22 @@ public class ScheduleTabsTest extends AppTestBase {
         driver.settle();
         assertEquals("SATURDAY, 14 NOV 2026", text(schedule, R.id.countryName));
         assertEquals("[NGR-MBA, EFU-SBT]", fixtures(schedule).toString());
+    }
+
+    @Test
+    public void datesTabOpensOnTheLastMatchDayOnceTheSeasonIsOver() throws Exception {
+        // The service holds a season that ended on 3 April 2025.
+        File matches = new File(AppDriver.dataDir(), "Matches.json");
+        byte[] original = Files.readAllBytes(matches.toPath());
+        try {
+            Files.write(matches.toPath(), new String(original, StandardCharsets.UTF_8).replace("\"2026-", "\"2024-")
+                    .replace("\"2027-", "\"2025-").getBytes(StandardCharsets.UTF_8));
+            ScheduleActivity schedule = openSchedule();
+            assertEquals("THURSDAY, 03 APR 2025", text(schedule, R.id.countryName));
+            assertEquals("[HBC-RSW]", fixtures(schedule).toString());
+        } finally {
+            Files.write(matches.toPath(), original);
+        }
     }
 
     @Test

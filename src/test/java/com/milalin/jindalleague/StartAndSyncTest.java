@@ -22,6 +22,7 @@ import com.milalin.jindalleague.viewcontrollers.ScheduleActivity;
 import com.milalin.jindalleague.viewcontrollers.SplashActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -67,12 +68,14 @@ public class StartAndSyncTest extends AppTestBase {
     }
 
     @Test
-    public void syncWithoutMatchesStaysOnTheSplash() throws Exception {
+    public void syncWithoutMatchesStaysOnTheSplashWithNetworkErrorDialog() throws Exception {
         File matches = new File(AppDriver.dataDir(), "Matches.json");
         byte[] original = Files.readAllBytes(matches.toPath());
         try {
             Files.write(matches.toPath(), "[]".getBytes(StandardCharsets.UTF_8));
             assertTrue(driver.launch() instanceof SplashActivity);
+            assertTrue(latestDialog().isShowing());
+            assertTrue(texts(latestDialog().getWindow().getDecorView()).contains("Network Error"));
         } finally {
             Files.write(matches.toPath(), original);
         }
@@ -92,6 +95,25 @@ public class StartAndSyncTest extends AppTestBase {
         assertFalse(PreferencesManager.getBooleanFromPref(firstLaunch, "goalsSwitchStatus"));
         assertTrue(PreferencesManager.getBooleanFromPref(firstLaunch, "triviaSwitchStatus"));
         assertFalse(PreferencesManager.getBooleanFromPrefForNotificationSettings(firstLaunch, "firstLaunch"));
+    }
+
+    @Test
+    @Config(qualifiers = "+h300dp")
+    public void chosenClubIsSavedAfterTheListScrolls() {
+        Activity firstLaunch = driver.launch();
+        ListView teams = (ListView) firstLaunch.findViewById(R.id.listView);
+        teams.getChildAt(2).performClick();
+        // Scrolled down until Harbour City's row is gone, then back up, so it is bound again.
+        teams.setSelection(6);
+        driver.settle();
+        assertTrue(teams.getFirstVisiblePosition() > 2);
+        teams.setSelection(0);
+        driver.settle();
+        firstLaunch.findViewById(R.id.btnOk).performClick();
+
+        driver.settle();
+        assertEquals("Harbour City", PreferencesManager.getStringFromPref(firstLaunch, "favoriteTeam"));
+        assertEquals(2, PreferencesManager.getIntegerFromPref(firstLaunch, "favoriteTeamPosition", 0));
     }
 
     @Test

@@ -177,8 +177,8 @@ public class CircularGalleryAdaptor extends BaseAdapter {
 						dateViewHolder.month.setTextColor(Color.parseColor("#000000"));
 					} else {
 						dateViewHolder.date.setTextColor(context.getResources().getColor(R.color.circular_tab_not_selected_color));
+						dateViewHolder.month.setTextColor(context.getResources().getColor(R.color.circular_tab_not_selected_color));
 					}
-					dateViewHolder.month.setTextColor(context.getResources().getColor(R.color.circular_tab_not_selected_color));
 				}
 				break;
 			case 2:

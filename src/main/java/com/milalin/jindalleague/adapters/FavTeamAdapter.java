@@ -85,24 +85,25 @@ public class FavTeamAdapter extends BaseAdapter {
 
         viewHolder.radioButton.setText(teamCMItem.getTeamName());
 
-        // Each time the selected row is bound, the listener is called with the stored favourite
-        // name, not only on clicks.
+        // Each time the selected row is bound, the listener is called with that row's team name,
+        // not only on clicks.
         if (mSelectedPosition != position) {
             viewHolder.radioButton.setChecked(false);
         } else {
             viewHolder.radioButton.setChecked(true);
-            onRadioButtonClickListener.onRadioButtonClicked(favTeam, mSelectedPosition);
+            onRadioButtonClickListener.onRadioButtonClicked(teamCMItem.getTeamName(), mSelectedPosition);
         }
 
         try {
             // A row labelled "None" (any case) gets a fixed icon. Other rows look up a drawable
-            // named after the lower-cased team code plus "_s", so "abc" becomes "abc_s". If the
-            // lookup fails, the error is printed and the row keeps whatever drawables it had.
+            // named after the lower-cased team code plus "_s", so "abc" becomes "abc_s", or the
+            // default flag def_s when there is none.
             if(viewHolder.radioButton.getText().toString().equalsIgnoreCase("None")) {
                 viewHolder.radioButton.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.icn_none), null, context.getResources().getDrawable(R.drawable.btn_radio_favorite), null);
             }
             else {
-                viewHolder.radioButton.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(Utility.getResourceId(context, teamCMItem.getTeamCode().toLowerCase()+"_s", "drawable", context.getPackageName())), null, context.getResources().getDrawable(R.drawable.btn_radio_favorite), null);
+                int flagId = Utility.getResourceId(context, teamCMItem.getTeamCode().toLowerCase()+"_s", "drawable", context.getPackageName());
+                viewHolder.radioButton.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(flagId == 0 ? R.drawable.def_s : flagId), null, context.getResources().getDrawable(R.drawable.btn_radio_favorite), null);
             }
         } catch(Exception e) {
             e.printStackTrace();

@@ -157,6 +157,7 @@ public class NotificationFragment extends Fragment {
 
         setActionofList();
         adapter.notifyDataSetChanged();
+        isNotificationAvailable();
     }
 
     /**

@@ -197,6 +197,7 @@ public class PointsFragment extends Fragment {
             } catch (Exception exception) {
 
             }
+            cur.close();
 
             try {
                 ArrayList<TeamPointModel> teamPointModels = getParticipantTeams();
@@ -322,6 +323,7 @@ public class PointsFragment extends Fragment {
             } catch (Exception exception) {
 
             }
+            cur.close();
 
             try {
                 ArrayList<TeamPointModel> teamPointModels = getParticipantTeams();
@@ -392,6 +394,7 @@ public class PointsFragment extends Fragment {
             list.add(model);
 
         } while (teamCur.moveToNext());
+        teamCur.close();
 
         // The name sort must come first. Collections.sort is stable, so the rank sort below keeps
         // teams with equal rank in name order.

@@ -29,7 +29,7 @@ import java.sql.Date;
 import java.util.ArrayList;
 
 public class VenueFragment extends Fragment {
-    private static View parentView;
+    private View parentView;
     ArrayList<MatchesUIModel> matches = null;
     public TabFragmentsListAdapter venueListAdapter;
     public Activity activity;

@@ -188,6 +188,8 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
             } else {
                 Log.d(TAG, "onActivityResult handled by IABUtil.");
             }
+        } else {
+            super.onActivityResult(requestCode, resultCode, data);
         }
     }
 

@@ -202,7 +202,7 @@ public class ScheduleActivity extends BaseActivity implements FavTeamAdapter.OnR
 		{
 			loadAdBar();
 		}
-		// Any exception from initilizeBaseActivity is swallowed here. The calendar, notification
+		// Any exception from initilizeBaseActivity is logged here. The calendar, notification
 		// and preference steps below still run.
 		try
 		{
@@ -211,7 +211,7 @@ public class ScheduleActivity extends BaseActivity implements FavTeamAdapter.OnR
 		}
 		catch(Exception e)
 		{
-
+			Log.e("ScheduleActivity", "initilizeBaseActivity failed", e);
 		}
 
 		PreferencesManager.setBooleanToPref(this, "data_present_in_app", true);
@@ -577,9 +577,10 @@ public class ScheduleActivity extends BaseActivity implements FavTeamAdapter.OnR
 							{
 
 								String stadiumName = DBUtilities.getStadiumForCountry(PreferencesManager.getStringFromPref(ScheduleActivity.this, "favoriteTeam"));
-								// indexOf returns -1 when the stadium is not in venueCMList, which
-								// selects setSelectorIndex - 1.
-								circularMenu.setSelection(setSelectorIndex + venueCMList.indexOf(stadiumName));
+								// When the stadium is not in venueCMList, the last viewed venue
+								// stays selected.
+								int stadiumIndex = venueCMList.indexOf(stadiumName);
+								circularMenu.setSelection(setSelectorIndex + (stadiumIndex == -1 ? venueCircularTabSelectionIndex : stadiumIndex));
 
 
 							}
@@ -928,11 +929,9 @@ public class ScheduleActivity extends BaseActivity implements FavTeamAdapter.OnR
 							break;
 						case 4:
 							JLeagueAnalytics.trackEventThroughGoogleAnalytics(getBaseContext(), ScheduleActivity.this,
-									getResources().getString(R.string.screens_viewed),
-									getResources().getString(R.string.GARateThisApp),
-									getResources().getString(R.string.GARateApp),
+									getResources().getString(R.string.sharing), getResources().getString(R.string.shared), getResources().getString(R.string.shared),
 									0);
-							FlurryAgent.logEvent(getResources().getString(R.string.GARateApp));
+							FlurryAgent.logEvent(getResources().getString(R.string.shared));
 							// Leaving for another activity sets isServicesUpdate, so the next
 							// onResume skips the server refresh.
 							isServicesUpdate = true;
@@ -1164,12 +1163,15 @@ public class ScheduleActivity extends BaseActivity implements FavTeamAdapter.OnR
 		for (int i = 0; i < dateCMList.size(); i++) {
 			try {
 				Date check = new Date();
-				check.setDate(dateCMList.get(i).getDate());
+				// Day 1 first and the entry's day last, so a short current month does not carry
+				// the day over into the next one.
+				check.setDate(1);
 				// java.util.Date months are 0-based, so the month number from
 				// Utility.getMonthNumber is reduced by 1. Its years count from 1900, so 1900 is
 				// subtracted from the entry's year.
 				check.setMonth(Integer.parseInt(Utility.getMonthNumber(dateCMList.get(i).getMonth())) - 1);
 				check.setYear(Integer.parseInt(dateCMList.get(i).getYear()) - 1900);
+				check.setDate(dateCMList.get(i).getDate());
 
 
 				// check keeps the current time of day, and it was created after now. So an entry
@@ -1212,13 +1214,13 @@ public class ScheduleActivity extends BaseActivity implements FavTeamAdapter.OnR
 			}
 		}
 
-		// If no entry is today or later, the last entry is used. Here the day is not zero-padded.
+		// If no entry is today or later, the last entry is used, its day zero-padded as above.
 		// An empty dateCMList makes get(-1) throw here, and the exception propagates to the
 		// caller.
 		if (!isDefaultDateSelected) {
 			DateCMItem dateCMItem = dateCMList.get(dateCMList.size() - 1);
 			PreferencesManager.setStringToPref(this, "selecteddateitem", dateCMItem.getYear() + "-"
-					+ Utility.getMonthNumber(dateCMItem.getMonth()) + "-" + dateCMItem.getDate());
+					+ Utility.getMonthNumber(dateCMItem.getMonth()) + "-" + (dateCMItem.getDate() < 10 ? "0" : "") + dateCMItem.getDate());
 			dateCircularTabSelectionIndex = dateCMList.size() - 1;
 		}
 
@@ -1285,7 +1287,7 @@ public class ScheduleActivity extends BaseActivity implements FavTeamAdapter.OnR
 				Fragment currentFrag = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
 
 
-				teamCircularTabSelectionIndex = 999;
+				teamCircularTabSelectionIndex = PreferencesManager.getIntegerFromPref(ScheduleActivity.this, "selectedteamitemposition", 0);
 
 				if (currentFrag instanceof PointsFragment)
 				{
@@ -1573,6 +1575,9 @@ public class ScheduleActivity extends BaseActivity implements FavTeamAdapter.OnR
 		favTeamNames.add(0,noneTeamCMItem);
 		favTeamNames.addAll(DBUtilities.getTeamListFromDB());
 
+		// OK without a touch keeps the stored favourite, even when its row is never bound.
+		favTeam = PreferencesManager.getStringFromPref(context, "favoriteTeam");
+		favTeamPosition = PreferencesManager.getIntegerFromPref(context, "favoriteTeamPosition", 0);
 		FavTeamAdapter favTeamNameItemAdapter = new FavTeamAdapter(context, favTeamNames, this);
 
 		listViewDialogFavoriteClub = new ListView(context);

@@ -91,7 +91,11 @@ public class SplashActivity extends Activity {
                 urlc.setRequestProperty("Connection", "close");
                 urlc.setConnectTimeout(1500);
                 urlc.connect();
-                return (urlc.getResponseCode() == 200);
+                try {
+                    return (urlc.getResponseCode() == 200);
+                } finally {
+                    urlc.disconnect();
+                }
             } catch (IOException e) {
                 Log.e("SplashActivity", "Error checking internet connection...", e);
             }
@@ -213,7 +217,8 @@ public class SplashActivity extends Activity {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            if (!Utility.isConnectingToInternet(SplashActivity.this)) {
+            // No connection, or a sync that left no matches to show, gets the network error dialog
+            if (!Utility.isConnectingToInternet(SplashActivity.this) || !callHomeActivity) {
                 if (!isFinishing()) {
                     Utility.displayInternetMaterialDialogNonCanceleble(SplashActivity.this, new DialogInterface.OnClickListener() {
 
