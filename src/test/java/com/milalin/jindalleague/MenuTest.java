@@ -32,8 +32,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * Jobs 11 to 14 and 16 to 20, 22 to 24: the side menu and its items, the club dialog, Back and the
- * ad bar.
+ * The side menu and its items, the club dialog, Back and the ad bar.
  */
 public class MenuTest extends AppTestBase {
 

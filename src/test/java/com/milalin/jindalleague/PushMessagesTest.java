@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 
 /**
- * Job 21, push messages, and job 15, the Notification Center.
+ * Push messages and the Notification Center.
  */
 public class PushMessagesTest extends AppTestBase {
 

@@ -17,7 +17,7 @@ import com.milalin.jindalleague.viewcontrollers.ScheduleActivity;
 import org.junit.Test;
 
 /**
- * Jobs 9 and 10: a match's reminder from its row, and all listed matches' reminders from the
+ * A match's reminder from its row, and all listed matches' reminders from the
  * header, in the calendar.
  */
 public class RemindersTest extends AppTestBase {

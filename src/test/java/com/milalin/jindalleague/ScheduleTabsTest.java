@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 3 to 7: the Dates, Teams, Venues and Points tabs and the complete schedule.
+ * The Dates, Teams, Venues and Points tabs and the complete schedule.
  */
 public class ScheduleTabsTest extends AppTestBase {
 

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 1, 2 and 8: the start with its first sync, the first-launch setup and the refresh.
+ * The start with its first sync, the first-launch setup and the refresh.
  */
 public class StartAndSyncTest extends AppTestBase {
 
