@@ -56,7 +56,7 @@ public class JLeagueGetRequest extends JLeagueRequest {
     @Override
     protected void parseJSONResponse(InputStream inStream, EPLRequestType fifaScheduleRequestType) {
         // Stays empty if reading the stream fails, so an IO error is reported through the
-        // empty-response branch as "Server Error" with code 2.
+        // empty-response branch as "Server Error" with SERVER_ERROR.
         String responseString = "";
         Log.i(TAG, "parseJSONResponse");
         Gson gson = new Gson();
@@ -70,13 +70,13 @@ public class JLeagueGetRequest extends JLeagueRequest {
 
         try {
             // Each case gives the listener an array whose element type follows the request type,
-            // for example MatchesModel[] for GET_MATCHES_TABLE. An empty body yields onError(2,
-            // "Server Error") instead.
+            // for example MatchesModel[] for GET_MATCHES_TABLE. An empty body yields
+            // onError(SERVER_ERROR, "Server Error") instead.
             switch (fifaScheduleRequestType) {
                 case GET_EVENT_TABLE:
                     Log.d("Events Table :-", responseString);
                     if (TextUtils.isEmpty(responseString)) {
-                        listener.onError(2, "Server Error");
+                        listener.onError(EPLRequestListener.SERVER_ERROR, "Server Error");
                     } else {
 
                         eventsResult = gson.fromJson(responseString, EventsModel[].class);
@@ -86,7 +86,7 @@ public class JLeagueGetRequest extends JLeagueRequest {
                 case GET_TEAM_PARTICIPANT_TABLE:
                     Log.d("TeamPartici Table:-", responseString);
                     if (TextUtils.isEmpty(responseString)) {
-                        listener.onError(2, "Server Error");
+                        listener.onError(EPLRequestListener.SERVER_ERROR, "Server Error");
                     } else {
 
                         TeamParticipantModel[] teamModel = gson.fromJson(responseString, TeamParticipantModel[].class);
@@ -96,7 +96,7 @@ public class JLeagueGetRequest extends JLeagueRequest {
                 case GET_GROUPS_TABLE:
                     Log.d("Groups Table :-", responseString);
                     if (TextUtils.isEmpty(responseString)) {
-                        listener.onError(2, "Server Error");
+                        listener.onError(EPLRequestListener.SERVER_ERROR, "Server Error");
                     } else {
 
                         GroupModel[] groupModels = gson.fromJson(responseString, GroupModel[].class);
@@ -106,7 +106,7 @@ public class JLeagueGetRequest extends JLeagueRequest {
                 case GET_EVENT_TEAM_PARTICIPANT_TABLE:
                     Log.d("Event TP Table :-", responseString);
                     if (TextUtils.isEmpty(responseString)) {
-                        listener.onError(2, "Server Error");
+                        listener.onError(EPLRequestListener.SERVER_ERROR, "Server Error");
                     } else {
 
                         EventTeamParticipantModel[] eventTeamParticipantModel = gson.fromJson(responseString, EventTeamParticipantModel[].class);
@@ -116,7 +116,7 @@ public class JLeagueGetRequest extends JLeagueRequest {
                 case GET_GROUP_TEAM_PARTICIPANT_TABLE:
                     Log.d("Group TP Table :-", responseString);
                     if (TextUtils.isEmpty(responseString)) {
-                        listener.onError(2, "Server Error");
+                        listener.onError(EPLRequestListener.SERVER_ERROR, "Server Error");
                     } else {
 
                         GroupTeamParticipantModel[] groupTeamParticipantModels = gson.fromJson(responseString, GroupTeamParticipantModel[].class);
@@ -126,7 +126,7 @@ public class JLeagueGetRequest extends JLeagueRequest {
                 case GET_VENUE_TABLE:
                     Log.d("Venue Table :-", responseString);
                     if (TextUtils.isEmpty(responseString)) {
-                        listener.onError(2, "Server Error");
+                        listener.onError(EPLRequestListener.SERVER_ERROR, "Server Error");
                     } else {
 
                         VenueModel[] venueModel = gson.fromJson(responseString, VenueModel[].class);
@@ -136,7 +136,7 @@ public class JLeagueGetRequest extends JLeagueRequest {
                 case GET_ROUND_TABLE:
                     Log.d("Round Table :-", responseString);
                     if (TextUtils.isEmpty(responseString)) {
-                        listener.onError(2, "Server Error");
+                        listener.onError(EPLRequestListener.SERVER_ERROR, "Server Error");
                     } else {
 
                         RoundModel[] roundModels = gson.fromJson(responseString, RoundModel[].class);
@@ -149,7 +149,7 @@ public class JLeagueGetRequest extends JLeagueRequest {
                     // file with empty content.
                     writeToFile(responseString);
                     if (TextUtils.isEmpty(responseString)) {
-                        listener.onError(2, "Server Error");
+                        listener.onError(EPLRequestListener.SERVER_ERROR, "Server Error");
                     } else {
 
                         MatchesModel[] matchesModels = gson.fromJson(responseString, MatchesModel[].class);
@@ -160,7 +160,7 @@ public class JLeagueGetRequest extends JLeagueRequest {
                 case GET_POINTS_TABLE:
                     Log.d("Points Table :-", responseString);
                     if (TextUtils.isEmpty(responseString)) {
-                        listener.onError(2, "Server Error");
+                        listener.onError(EPLRequestListener.SERVER_ERROR, "Server Error");
                     } else {
                         PointsModel[] pointsModels = gson.fromJson(responseString, PointsModel[].class);
                         listener.onRequestComplete(pointsModels);
@@ -170,7 +170,7 @@ public class JLeagueGetRequest extends JLeagueRequest {
         } catch (Exception e) {
             e.printStackTrace();
             Log.d(TAG, e.getMessage(), e);
-            listener.onError(2, e.toString());
+            listener.onError(EPLRequestListener.SERVER_ERROR, e.toString());
         }
     }
 

@@ -39,7 +39,7 @@ public class JLeaguePostRequest extends JLeagueRequest {
         } catch (Exception e) {
             e.printStackTrace();
             Log.d(TAG, e.getMessage(), e);
-            listener.onError(2, e.toString());
+            listener.onError(EPLRequestListener.SERVER_ERROR, e.toString());
         }
     }
 
@@ -58,7 +58,7 @@ public class JLeaguePostRequest extends JLeagueRequest {
 
             try {
                 // The StringEntity constructor can throw UnsupportedEncodingException. That and
-                // any failure from executeRequest are reported to the listener as code 4 with the
+                // any failure from executeRequest are reported to the listener as LOCAL_ERROR with the
                 // exception message.
                 if (!"".equals(postBody) && 0 == entityWritten) {
                     StringEntity input = new StringEntity(postBody);
@@ -68,9 +68,9 @@ public class JLeaguePostRequest extends JLeagueRequest {
 
                 executeRequest(request);
             } catch (UnsupportedEncodingException e) {
-                listener.onError(4, e.getMessage());
+                listener.onError(EPLRequestListener.LOCAL_ERROR, e.getMessage());
             } catch (Exception e) {
-                listener.onError(4, e.getMessage());
+                listener.onError(EPLRequestListener.LOCAL_ERROR, e.getMessage());
             }
         }
     }

@@ -11,6 +11,7 @@ import java.io.InputStream;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.conn.ConnectTimeoutException;
@@ -129,13 +130,13 @@ public abstract class JLeagueRequest {
             is = entity.getContent();
 
             switch (statusCode) {
-                case 200:
+                case HttpStatus.SC_OK:
                     parseJSONResponse(is,requestType);
                     break;
-                case 400:
+                case HttpStatus.SC_BAD_REQUEST:
                     listener.onError(statusCode, "400 Bad Request. : " + IOUtilities.streamToString(is));
                     break;
-                case 401:
+                case HttpStatus.SC_UNAUTHORIZED:
                     // The body is released and both fields are nulled before the recursive retry.
                     // This call's finally block then skips cleanup, and the nested call cleans up
                     // its own entity.
@@ -199,11 +200,11 @@ public abstract class JLeagueRequest {
             is = entity.getContent();
 
             switch (statusCode) {
-                case 200:
-                case 201:
+                case HttpStatus.SC_OK:
+                case HttpStatus.SC_CREATED:
                     parseJSONResponse(is,requestType);
                     break;
-                case 401:
+                case HttpStatus.SC_UNAUTHORIZED:
                     entity.consumeContent();
                     entity = null;
                     is.close();
@@ -218,7 +219,7 @@ public abstract class JLeagueRequest {
                     break;
                 // The error code passed here is the HTTP status 400, not one of the listener
                 // constants.
-                case 400:
+                case HttpStatus.SC_BAD_REQUEST:
                     String errStr = IOUtilities.streamToString(is);
                     Log.d(TAG, errStr);
                     listener.onError(statusCode, "400 Bad Request. : " + errStr);

@@ -173,8 +173,8 @@ public class CircularGalleryAdaptor extends BaseAdapter {
 					// venue and points tabs read ScheduleActivity's field, so for those tabs
 					// context must be a ScheduleActivity or the cast throws.
 					if(position == circularMenuSelectedItemPosition) {
-						dateViewHolder.date.setTextColor(Color.parseColor("#000000"));
-						dateViewHolder.month.setTextColor(Color.parseColor("#000000"));
+						dateViewHolder.date.setTextColor(Color.BLACK);
+						dateViewHolder.month.setTextColor(Color.BLACK);
 					} else {
 						dateViewHolder.date.setTextColor(context.getResources().getColor(R.color.circular_tab_not_selected_color));
 						dateViewHolder.month.setTextColor(context.getResources().getColor(R.color.circular_tab_not_selected_color));
@@ -218,7 +218,7 @@ public class CircularGalleryAdaptor extends BaseAdapter {
 				if(venueCMList != null && venueCMList.size() > 0) {
 					venueViewHolder.venue.setText(venueCMList.get(position));
 					if(position == ((ScheduleActivity) context).circularMenuSelectedItemPosition) {
-						venueViewHolder.venue.setTextColor(Color.parseColor("#000000"));
+						venueViewHolder.venue.setTextColor(Color.BLACK);
 					} else {
 						venueViewHolder.venue.setTextColor(context.getResources().getColor(R.color.circular_tab_not_selected_color));
 					}
@@ -245,7 +245,7 @@ public class CircularGalleryAdaptor extends BaseAdapter {
 						pointteamViewHolder.teamFlag.setBackgroundResource(pointsCMList.get(position).getTeamFlagResId());
 					}
 					if(position == ((ScheduleActivity) context).circularMenuSelectedItemPosition) {
-						pointteamViewHolder.teamCode.setTextColor(Color.parseColor("#000000"));
+						pointteamViewHolder.teamCode.setTextColor(Color.BLACK);
 					} else {
 						pointteamViewHolder.teamCode.setTextColor(context.getResources().getColor(R.color.circular_tab_not_selected_color));
 					}

@@ -316,9 +316,9 @@ public class TabFragmentsListAdapter extends BaseAdapter {
 				viewHolder.comments.setVisibility(View.GONE);
 				viewHolder.linearLayoutMiddle.setGravity(Gravity.CENTER);
 			} else {
-				// A gravity of 1 is Gravity.CENTER_HORIZONTAL. With a comment present, the middle
-				// block is centred horizontally only, not vertically.
-				viewHolder.linearLayoutMiddle.setGravity(1);
+				// With a comment present, the middle block is centred horizontally only, not
+				// vertically.
+				viewHolder.linearLayoutMiddle.setGravity(Gravity.CENTER_HORIZONTAL);
 				viewHolder.comments.setVisibility(View.VISIBLE);
 				viewHolder.comments.setText(matchDetailsObj.getComment());
 			}

@@ -23,7 +23,7 @@ public class RateTheApplication {
 	public static long launchCount;
 
 	public static void appLaunched(final Context mContext, Activity actContext) {
-		SharedPreferences prefs = mContext.getSharedPreferences("rate_app", 0);
+		SharedPreferences prefs = mContext.getSharedPreferences("rate_app", Context.MODE_PRIVATE);
         if (!prefs.contains("launch_count")) {
             String currentDateandTime = DateFormat.getDateTimeInstance().format(Calendar.getInstance().getTime());
             JLeagueAnalytics.trackEventThroughGoogleAnalytics(mContext,actContext,

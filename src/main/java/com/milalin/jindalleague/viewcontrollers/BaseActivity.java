@@ -73,7 +73,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         actionBar.setCustomView(R.layout.custom_sherlock_bar);
         Toolbar parent = (Toolbar)actionBar.getCustomView().getParent();
         parent.setContentInsetsAbsolute(0,0);
-        if(Build.VERSION.SDK_INT < 21)
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
             actionBar.setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.primaryColor)));
 
         if (PreferencesManager.isPurchased(context)) {

@@ -179,7 +179,7 @@ public class ScheduleActivity extends BaseActivity implements FavTeamAdapter.OnR
 		context = this;
 		// The rating prompt appears only when the launch count is exactly 10 and "dont_show_again"
 		// is false. The editor is handed to the dialog and applied afterwards.
-		SharedPreferences prefs = getSharedPreferences("rate_app", 0);
+		SharedPreferences prefs = getSharedPreferences("rate_app", Context.MODE_PRIVATE);
 		if (!prefs.getBoolean("dont_show_again", false))
         {
             SharedPreferences.Editor editor = prefs.edit();
@@ -441,7 +441,7 @@ public class ScheduleActivity extends BaseActivity implements FavTeamAdapter.OnR
 			dateTab.setBackgroundColor(getResources().getColor(R.color.transparent));
 			venueTab.setBackgroundColor(getResources().getColor(R.color.transparent));
 			pointsTab.setBackgroundColor(getResources().getColor(R.color.transparent));
-			((ImageView) v).setBackgroundColor(Color.rgb(255, 255, 255));
+			((ImageView) v).setBackgroundColor(Color.WHITE);
 			if (!circularMenu.isShown())
 			{
 				// The gallery is made visible again if hidden, and the container gets a 55 px
@@ -1332,7 +1332,7 @@ public class ScheduleActivity extends BaseActivity implements FavTeamAdapter.OnR
 		if (PreferencesManager.getIntegerFromPref(this, "selectedtab", 1) == 2)
 		{
 			circularGallerySelectedTV_1 = (TextView) view.findViewById(R.id.teamCodeTextView);
-			circularGallerySelectedTV_1.setTextColor(Color.parseColor("#000000"));
+			circularGallerySelectedTV_1.setTextColor(Color.BLACK);
 			String selectedTeamItem = circularGallerySelectedTV_1.getText().toString();
 			selecteditem=selectedTeamItem;
 			PreferencesManager.setStringToPref(this, "selectedteamitem", selectedTeamItem);
@@ -1345,7 +1345,7 @@ public class ScheduleActivity extends BaseActivity implements FavTeamAdapter.OnR
 		else if (PreferencesManager.getIntegerFromPref(this, "selectedtab", 1) == 3)
 		{
 			circularGallerySelectedTV_1 = (TextView) view.findViewById(R.id.venueTextView);
-			circularGallerySelectedTV_1.setTextColor(Color.parseColor("#000000"));
+			circularGallerySelectedTV_1.setTextColor(Color.BLACK);
 			String selectedVenueItem = circularGallerySelectedTV_1.getText().toString();
 			PreferencesManager.setStringToPref(this, "selectedvenueitem", selectedVenueItem);
 			venueCircularTabSelectionIndex = position % venueCMList.size();
@@ -1354,9 +1354,9 @@ public class ScheduleActivity extends BaseActivity implements FavTeamAdapter.OnR
 		else if (PreferencesManager.getIntegerFromPref(this, "selectedtab", 1) == 1)
 		{
 			circularGallerySelectedTV_1 = (TextView) view.findViewById(R.id.dateTextView);
-			circularGallerySelectedTV_1.setTextColor(Color.parseColor("#000000"));
+			circularGallerySelectedTV_1.setTextColor(Color.BLACK);
 			circularGallerySelectedTV_2 = (TextView) view.findViewById(R.id.monthTextView);
-			circularGallerySelectedTV_2.setTextColor(Color.parseColor("#000000"));
+			circularGallerySelectedTV_2.setTextColor(Color.BLACK);
 
 			String selectedDate = circularGallerySelectedTV_1.getText().toString();
 			String selectedMonth = circularGallerySelectedTV_2.getText().toString();
@@ -1391,7 +1391,7 @@ public class ScheduleActivity extends BaseActivity implements FavTeamAdapter.OnR
 		else if (PreferencesManager.getIntegerFromPref(this, "selectedtab", 1) == 4)
 		{
 			circularGallerySelectedTV_1 = (TextView) view.findViewById(R.id.teamCodeTextView);
-			circularGallerySelectedTV_1.setTextColor(Color.parseColor("#000000"));
+			circularGallerySelectedTV_1.setTextColor(Color.BLACK);
 			String selectedTeamItem = circularGallerySelectedTV_1.getText().toString();
 			PreferencesManager.setStringToPref(this, "selectedpointsitem", selectedTeamItem);
 

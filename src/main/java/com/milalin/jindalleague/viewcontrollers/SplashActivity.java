@@ -92,7 +92,7 @@ public class SplashActivity extends Activity {
                 urlc.setConnectTimeout(1500);
                 urlc.connect();
                 try {
-                    return (urlc.getResponseCode() == 200);
+                    return (urlc.getResponseCode() == HttpURLConnection.HTTP_OK);
                 } finally {
                     urlc.disconnect();
                 }
