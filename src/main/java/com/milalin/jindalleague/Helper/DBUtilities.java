@@ -241,8 +241,7 @@ public class DBUtilities {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    String cityName1 = cursor.getString(cursor.getColumnIndex("CITY"));
-                    if (!cityName1.equalsIgnoreCase("PUNE"))
+                    if (!cityName.equalsIgnoreCase("PUNE"))
                         collection.add(matchesUIModel);
                 } while (cursor.moveToNext());
             }
@@ -979,7 +978,6 @@ public class DBUtilities {
 
     public static JSONObject getJSONTOSend(Long updatedAtdate, boolean isNeedToAddEventInfo) {
         JSONObject json = new JSONObject();
-        JSONObject jsonObjectWithIn = new JSONObject();
         JSONObject jsonWhereObjectWithIn = new JSONObject();
         JSONObject jsonObjectTest = new JSONObject();
 

@@ -115,8 +115,8 @@ public class FavTeamAdapter extends BaseAdapter {
                 // Unchecks every tracked button, then checks the clicked one, so only one appears
                 // checked.
                 for (int i = 0; i < radioButtons.size(); i++) {
-                    if (radioButtons.get(i) != null && ((RadioButton) radioButtons.get(i)).isChecked()) {
-                        ((RadioButton) radioButtons.get(i)).setChecked(false);
+                    if (radioButtons.get(i) != null && radioButtons.get(i).isChecked()) {
+                        radioButtons.get(i).setChecked(false);
                     }
                 }
                 ((RadioButton) v).setChecked(true);

@@ -368,7 +368,6 @@ public class DateFragment extends Fragment {
      * reminder counts only if its calendar event still exists.
      */
     private boolean checkReminders(boolean needToCheckDate) {
-        boolean isAllRemiderExist = false;
         for (MatchesUIModel iMatches : matches) {
 
             // Matches already started are skipped in this mode and never cause false.
@@ -401,8 +400,7 @@ public class DateFragment extends Fragment {
                 }
             }
         }
-        isAllRemiderExist = true;
-        return isAllRemiderExist;
+        return true;
     }
 
     /**

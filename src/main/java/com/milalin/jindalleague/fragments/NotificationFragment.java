@@ -111,8 +111,7 @@ public class NotificationFragment extends Fragment {
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> a, View v, int position, long id) {
-                Object o = mListView.getItemAtPosition(position);
-                Notification_History item = (Notification_History) o;
+                Notification_History item = (Notification_History) mListView.getItemAtPosition(position);
 
                 ParseUtility.showDialogForPushNotification(context, item.getMessage(), item.getUrl(), item.getTitle());
 

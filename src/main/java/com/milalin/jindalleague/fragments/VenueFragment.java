@@ -70,14 +70,14 @@ public class VenueFragment extends Fragment {
     }
 
     @Override
-    public void onViewCreated(android.view.View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         alarmClk = ((ImageView) parentView.findViewById(R.id.alarmClk));
         alarmClk.setVisibility(View.VISIBLE);
-        alarmClk.setOnClickListener(new android.view.View.OnClickListener() {
+        alarmClk.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(android.view.View v) {
+            public void onClick(View v) {
                 // The add prompt appears while any future match lacks a working reminder. The
                 // remove prompt appears only when every match, past ones included, has one. If all
                 // future matches are covered but a past one is not, neither prompt appears.
@@ -237,18 +237,18 @@ public class VenueFragment extends Fragment {
             return;
         }
         final TextView countryName = (TextView) parentView.findViewById(R.id.countryName);
-        countryName.setVisibility(android.view.View.VISIBLE);
+        countryName.setVisibility(View.VISIBLE);
         countryName.setText(cityStadium[0].toUpperCase());
 
         final TextView venueDetails = (TextView) parentView.findViewById(R.id.venueDetails);
-        venueDetails.setVisibility(android.view.View.VISIBLE);
+        venueDetails.setVisibility(View.VISIBLE);
         try {
             venueDetails.setText(cityStadium[3] + " | " + getString(R.string.capacity) + ": " + cityStadium[2]);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        ((ImageView) parentView.findViewById(R.id.countryImg)).setVisibility(android.view.View.GONE);
+        parentView.findViewById(R.id.countryImg).setVisibility(View.GONE);
     }
 
     private void showMaterialDialogForReminder(Context context, String strTitle, String strMessage, final boolean isAddAlarm) {

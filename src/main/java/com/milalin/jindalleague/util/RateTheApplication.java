@@ -2,7 +2,6 @@ package com.milalin.jindalleague.util;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -52,8 +51,6 @@ public class RateTheApplication {
 	 * @param editor
 	 */
 	public static void showRateDialog(final Context mContext, final SharedPreferences.Editor editor) {
-		final Dialog dialog = new Dialog(mContext);
-
 		AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
 		builder.setMessage(R.string.rate_the_app_msg).setTitle(R.string.rate_the_app_title)
 				.setIcon(mContext.getApplicationInfo().icon).setCancelable(false)

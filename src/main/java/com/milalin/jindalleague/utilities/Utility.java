@@ -49,8 +49,7 @@ public class Utility {
 
     public static void showToast(final String string, Context context) {
         // A single space is put before every message, and a null message shows as " null".
-        String aStr = " ";
-        Toast.makeText(context, aStr + string, Toast.LENGTH_LONG).show();
+        Toast.makeText(context, " " + string, Toast.LENGTH_LONG).show();
     }
 
     @SuppressWarnings("deprecation")
@@ -189,7 +188,7 @@ public class Utility {
         // "kk" shows midnight as 24, and the default time zone is used.
         SimpleDateFormat dateFormat = new SimpleDateFormat("MMM d, yyyy kk:mm", Locale.ENGLISH);
         String dateInString = dateFormat.format(date);
-        return dateInString + "";
+        return dateInString;
     }
 
     /**

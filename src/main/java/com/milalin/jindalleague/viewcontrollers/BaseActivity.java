@@ -40,7 +40,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     private Dialog dialog;
     public static boolean isServicesUpdate = false;
 
-    private static String TAG = BaseActivity.class.getSimpleName().toString();
+    private static String TAG = BaseActivity.class.getSimpleName();
 
     protected AdView adView;
 

@@ -62,22 +62,22 @@ public class FirstLaunchActivity extends Activity implements FavTeamAdapter.OnRa
         btnLater.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showDialog(FirstLaunchActivity.this.context.getResources().getString(R.string.content_later_dialog));
+                showDialog(context.getResources().getString(R.string.content_later_dialog));
             }
         });
 
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PreferencesManager.setBooleanToPref(FirstLaunchActivity.this.context, "firstLaunch", false);
-                PreferencesManager.setStringToPref(FirstLaunchActivity.this.context, "favoriteTeam", FirstLaunchActivity.this.favTeam.trim());
-                PreferencesManager.setIntegerToPref(FirstLaunchActivity.this.context, "favoriteTeamPosition", FirstLaunchActivity.this.favTeamPosition);
-                PreferencesManager.setBooleanToPref(FirstLaunchActivity.this.context, "goalsSwitchStatus", FirstLaunchActivity.this.switchGoals.isChecked());
-                PreferencesManager.setBooleanToPref(FirstLaunchActivity.this.context, "triviaSwitchStatus", FirstLaunchActivity.this.switchTrivia.isChecked());
+                PreferencesManager.setBooleanToPref(context, "firstLaunch", false);
+                PreferencesManager.setStringToPref(context, "favoriteTeam", favTeam.trim());
+                PreferencesManager.setIntegerToPref(context, "favoriteTeamPosition", favTeamPosition);
+                PreferencesManager.setBooleanToPref(context, "goalsSwitchStatus", switchGoals.isChecked());
+                PreferencesManager.setBooleanToPref(context, "triviaSwitchStatus", switchTrivia.isChecked());
 
-                Intent intent = new Intent(FirstLaunchActivity.this.context, ScheduleActivity.class);
-                FirstLaunchActivity.this.startActivity(intent);
-                FirstLaunchActivity.this.finish();
+                Intent intent = new Intent(context, ScheduleActivity.class);
+                startActivity(intent);
+                finish();
             }
         });
 

@@ -1260,7 +1260,6 @@ public class ScheduleActivity extends BaseActivity implements FavTeamAdapter.OnR
 			}
 			else if (PreferencesManager.getIntegerFromPref(this, "selectedtab", 2) == 1)
 			{
-				ArrayList<DateCMItem> dateListFromDB = (ArrayList<DateCMItem>) DBUtilities.getDateListFromDB(this);
 				// This reloads every list and recomputes dateCircularTabSelectionIndex before that
 				// index is used below.
 				setCircularMenuLists();
@@ -1425,7 +1424,6 @@ public class ScheduleActivity extends BaseActivity implements FavTeamAdapter.OnR
 			if (pointsCMList.get(position).getTeamName().equals(groupName))
 			{
 				galleryAdapter.notifyDataSetChanged();
-				int i = (int) galleryAdapter.getItemId(teamCircularTabSelectionIndex + position);
 				circularMenu.setSelection(1000);
 				circularMenu.setSelected(true);
 
@@ -1456,7 +1454,7 @@ public class ScheduleActivity extends BaseActivity implements FavTeamAdapter.OnR
 		List<ResolveInfo> resInfo = getPackageManager().queryIntentActivities(intent, 0);
 		for (ResolveInfo resolveInfo : resInfo) {
 			String packageName = resolveInfo.activityInfo.packageName;
-			Intent targetedShareIntent = new Intent(android.content.Intent.ACTION_SEND);
+			Intent targetedShareIntent = new Intent(Intent.ACTION_SEND);
 			targetedShareIntent.setType("text/plain");
 
 			// add a subject

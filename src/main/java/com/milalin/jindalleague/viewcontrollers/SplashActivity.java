@@ -166,7 +166,6 @@ public class SplashActivity extends Activity {
                 new RetriveData().execute();
             } else {
                 if (!isFinishing()) {
-                    dialog = null;
                     dialog = Utility.displayInternetMaterialDialogNonCanceleble(context, new DialogInterface.OnClickListener() {
 
                         @Override
