@@ -149,10 +149,10 @@ public class DBUtilities {
     }
 
     public Date getMaxUpdatedAt(String tableName) {
-        MatchesDao eventDao = daoSession.getMatchesDao();
+        MatchesDao matchesDao = daoSession.getMatchesDao();
         String matchesQuery = "select max(UPDATED_AT) UPDATED_AT from " + tableName;
         Log.d("JLeague", matchesQuery);
-        Cursor matchesCur = eventDao.rawQuery(matchesQuery);
+        Cursor matchesCur = matchesDao.rawQuery(matchesQuery);
         Date updatedAtdate = null;
         if (matchesCur != null) {
             matchesCur.moveToFirst();
@@ -185,25 +185,25 @@ public class DBUtilities {
                     matchesUIModel.setDateOfMatch(Utility.getConvertedDate(dateTime));
                     matchesUIModel.setLeftTeamCountryCode(cursor.getString(cursor.getColumnIndex("LEFT_COUNTRY_CODE")));
                     String result = cursor.getString(cursor.getColumnIndex("RESULT"));
-                    String usn = cursor.getString(cursor.getColumnIndex("LEFT_COUNTRY_NAME"));
-                    String cfc = cursor.getString(cursor.getColumnIndex("RIGHT_COUNTRY_NAME"));
+                    String leftTeamName = cursor.getString(cursor.getColumnIndex("LEFT_COUNTRY_NAME"));
+                    String rightTeamName = cursor.getString(cursor.getColumnIndex("RIGHT_COUNTRY_NAME"));
                     String cityName = cursor.getString(cursor.getColumnIndex("CITY"));
 
-                    if (usn.equalsIgnoreCase(cityName))
+                    if (leftTeamName.equalsIgnoreCase(cityName))
                         matchesUIModel.setTeam1GroundStatus("H");
                     else
                         matchesUIModel.setTeam1GroundStatus("A");
-                    if (cfc.equalsIgnoreCase(cityName))
+                    if (rightTeamName.equalsIgnoreCase(cityName))
                         matchesUIModel.setTeam2GroundStatus("H");
                     else
                         matchesUIModel.setTeam2GroundStatus("A");
 
                     // 1 = won, 0 = lost, 2 = draw, 4 = no result yet
-                    if (usn != null && cfc != null && result != null) {
-                        if (result.equals(usn)) {
+                    if (leftTeamName != null && rightTeamName != null && result != null) {
+                        if (result.equals(leftTeamName)) {
                             matchesUIModel.setResultStausLeft(1);
                             matchesUIModel.setResultStausRight(0);
-                        } else if (result.equals(cfc)) {
+                        } else if (result.equals(rightTeamName)) {
                             matchesUIModel.setResultStausRight(1);
                             matchesUIModel.setResultStausLeft(0);
                         } else if (result.equals("DRAW")) {
@@ -273,15 +273,15 @@ public class DBUtilities {
                     matchesUIModel.setDateOfMatch(Utility.getConvertedDate(dateTime));
                     matchesUIModel.setLeftTeamCountryCode(cursor.getString(cursor.getColumnIndex("LEFT_COUNTRY_CODE")));
                     String result = cursor.getString(cursor.getColumnIndex("RESULT"));
-                    String usn = cursor.getString(cursor.getColumnIndex("LEFT_COUNTRY_NAME"));
-                    String cfc = cursor.getString(cursor.getColumnIndex("RIGHT_COUNTRY_NAME"));
+                    String leftTeamName = cursor.getString(cursor.getColumnIndex("LEFT_COUNTRY_NAME"));
+                    String rightTeamName = cursor.getString(cursor.getColumnIndex("RIGHT_COUNTRY_NAME"));
 
                     // 1 = won, 0 = lost, 2 = draw, 4 = no result yet
-                    if (usn != null && cfc != null && result != null) {
-                        if (result.equals(usn)) {
+                    if (leftTeamName != null && rightTeamName != null && result != null) {
+                        if (result.equals(leftTeamName)) {
                             matchesUIModel.setResultStausLeft(1);
                             matchesUIModel.setResultStausRight(0);
-                        } else if (result.equals(cfc)) {
+                        } else if (result.equals(rightTeamName)) {
                             matchesUIModel.setResultStausRight(1);
                             matchesUIModel.setResultStausLeft(0);
                         } else if (result.equals("DRAW")) {
@@ -307,11 +307,11 @@ public class DBUtilities {
                     matchesUIModel.setLeftValid((cursor.getInt(cursor.getColumnIndex("LEFT_VALID")) == 1) ? true : false);
                     matchesUIModel.setRightvalid((cursor.getInt(cursor.getColumnIndex("RIGHT_VALID")) == 1) ? true : false);
                     String cityName = cursor.getString(cursor.getColumnIndex("CITY"));
-                    if (usn.equalsIgnoreCase(cityName))
+                    if (leftTeamName.equalsIgnoreCase(cityName))
                         matchesUIModel.setTeam1GroundStatus("H");
                     else
                         matchesUIModel.setTeam1GroundStatus("A");
-                    if (cfc.equalsIgnoreCase(cityName))
+                    if (rightTeamName.equalsIgnoreCase(cityName))
                         matchesUIModel.setTeam2GroundStatus("H");
                     else
                         matchesUIModel.setTeam2GroundStatus("A");
@@ -979,14 +979,14 @@ public class DBUtilities {
     public static JSONObject getJSONTOSend(Long updatedAtdate, boolean isNeedToAddEventInfo) {
         JSONObject json = new JSONObject();
         JSONObject jsonWhereObjectWithIn = new JSONObject();
-        JSONObject jsonObjectTest = new JSONObject();
+        JSONObject jsonDateObject = new JSONObject();
 
         if (updatedAtdate != null && updatedAtdate != 0) {
             try {
-                jsonObjectTest.put("__type", "Date");
-                jsonObjectTest.put("iso", Utility.getDateTimeForQuery(updatedAtdate));
+                jsonDateObject.put("__type", "Date");
+                jsonDateObject.put("iso", Utility.getDateTimeForQuery(updatedAtdate));
 
-                jsonWhereObjectWithIn.put("$gt", jsonObjectTest);
+                jsonWhereObjectWithIn.put("$gt", jsonDateObject);
                 json.put("updatedAt", jsonWhereObjectWithIn);
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -357,9 +357,9 @@ public class TabFragmentsListAdapter extends BaseAdapter {
 			}
 			
 			//Hide Alarm image for past date 
-			MatchesUIModel list = matchList.get(position);
+			MatchesUIModel match = matchList.get(position);
 
-			long eventStartDate = Utility.getLocalDateForEvent(list
+			long eventStartDate = Utility.getLocalDateForEvent(match
 					.getDateOfMatch());
 			Date startDate = new Date(eventStartDate);
 			Date todayDate = new Date(System.currentTimeMillis());
@@ -494,9 +494,9 @@ public class TabFragmentsListAdapter extends BaseAdapter {
 			// This relies on the Integer position tag that getView sets on alarmImage.
 			final int position = (Integer) v.getTag();
 
-			MatchesUIModel list = matchList.get(position);
+			MatchesUIModel match = matchList.get(position);
 
-			long eventStartDate = Utility.getLocalDateForEvent(list
+			long eventStartDate = Utility.getLocalDateForEvent(match
 					.getDateOfMatch());
 
 			Date startDate = new Date(eventStartDate);
@@ -564,12 +564,12 @@ public class TabFragmentsListAdapter extends BaseAdapter {
 		public void onClick(final View v) {
 			// This relies on the position tag set on both flags in getView.
 			final int position = (Integer) v.getTag();
-			MatchesUIModel list = matchList.get(position);
+			MatchesUIModel match = matchList.get(position);
 
 			switch (v.getId()) {
 			case R.id.teamFlagLeft:
 				Utility.clubDetailsDialog(context, (Activity)context,
-						list.getLeftTeamName(), list.getLeftTeamCountryCode());
+						match.getLeftTeamName(), match.getLeftTeamCountryCode());
 				JLeagueAnalytics.trackEventThroughGoogleAnalytics(
 						context,
 						(Activity) context,
@@ -577,12 +577,12 @@ public class TabFragmentsListAdapter extends BaseAdapter {
 								.getString(R.string.Tap_on_a_team),
 						context.getResources().getString(R.string.GATeams),
 						context.getResources().getString(R.string.TapOn)
-								+ list.getLeftTeamName(),
+								+ match.getLeftTeamName(),
 						0L);
 				break;
 			case R.id.teamFlagRight:
 				Utility.clubDetailsDialog(context, (Activity)context,
-						list.getRightTeamName(), list.getRightTeamCountryCode());
+						match.getRightTeamName(), match.getRightTeamCountryCode());
 				JLeagueAnalytics.trackEventThroughGoogleAnalytics(
 						context,
 						(Activity) context,
@@ -590,7 +590,7 @@ public class TabFragmentsListAdapter extends BaseAdapter {
 								.getString(R.string.Tap_on_a_team),
 						context.getResources().getString(R.string.GATeams),
 						context.getResources().getString(R.string.TapOn)
-								+ list.getRightTeamName(),
+								+ match.getRightTeamName(),
 						0L);
 				break;
 

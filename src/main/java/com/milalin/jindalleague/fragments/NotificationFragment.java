@@ -136,11 +136,11 @@ public class NotificationFragment extends Fragment {
 
     private ArrayList<Notification_History> GetSearchResults() {
 
-        List<Notification_History> temp = DBUtilities.getDaoSession().getNotification_HistoryDao().loadAll();
+        List<Notification_History> history = DBUtilities.getDaoSession().getNotification_HistoryDao().loadAll();
         // Newest-first display relies on reversing the DAO's load order. The result is copied into
         // an ArrayList for SwipeListAdapter.
-        Collections.reverse(temp);
-        ArrayList<Notification_History> results = new ArrayList<Notification_History>(temp);
+        Collections.reverse(history);
+        ArrayList<Notification_History> results = new ArrayList<Notification_History>(history);
         return results;
     }
 

@@ -230,13 +230,13 @@ public class Utility {
             time = FORMATTER.format(actualDate);
 
             if (time != null) {
-                String temp[] = time.split(":");
-                int temp1 = Integer.parseInt(temp[0]);
+                String parts[] = time.split(":");
+                int hour = Integer.parseInt(parts[0]);
                 // The "kk" pattern counts hours 1 to 24, so midnight comes out as "24". This
                 // rewrites it to "00" while keeping the minutes, so "24:30" becomes "00:30".
                 // getActualTime has no such step and keeps "24".
-                if (temp1 == 24) {
-                    time = "00:" + temp[1];
+                if (hour == 24) {
+                    time = "00:" + parts[1];
                 }
             }
 
@@ -664,7 +664,7 @@ public class Utility {
     }
 
     public static int getCircularGallerySelectedPosition(int dataSize) {
-        int temp;
+        int position;
         // Picks a starting index near the middle of the int range that is an exact multiple of
         // dataSize, so index % dataSize is 0 and the circular gallery opens on the first item with
         // room to scroll both ways. For example, Integer.MAX_VALUE / 2 is 1073741823; with
@@ -673,10 +673,10 @@ public class Utility {
         // midpoint. A dataSize of 0 throws ArithmeticException.
         int remainder = (Integer.MAX_VALUE / 2) % dataSize;
         Log.d("Remainder", "Remainder" + remainder);
-        temp = (Integer.MAX_VALUE / 2) + (dataSize - remainder);
-        Log.d("temp", "temp" + temp);
+        position = (Integer.MAX_VALUE / 2) + (dataSize - remainder);
+        Log.d("position", "position" + position);
         Log.d("size", "size" + dataSize);
-        return temp;
+        return position;
     }
 
     public static int getFavoriteTeamPosition(Context context, ArrayList<TeamCMItem> teamCMItemList) {

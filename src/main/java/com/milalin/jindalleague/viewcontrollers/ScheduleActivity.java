@@ -1254,16 +1254,16 @@ public class ScheduleActivity extends BaseActivity implements FavTeamAdapter.OnR
 			}
 			else if (PreferencesManager.getIntegerFromPref(this, "selectedtab", 2) == 3)
 			{
-				int temp = Utility.getCircularGallerySelectedPosition(venueCMList.size());
+				int selectorIndex = Utility.getCircularGallerySelectedPosition(venueCMList.size());
 				venueCircularTabSelectionIndex = PreferencesManager.getIntegerFromPref(ScheduleActivity.this, "selectedvenueitemposition", 0);
-				circularMenu.setSelection(venueCircularTabSelectionIndex + temp);
+				circularMenu.setSelection(venueCircularTabSelectionIndex + selectorIndex);
 			}
 			else if (PreferencesManager.getIntegerFromPref(this, "selectedtab", 2) == 1)
 			{
 				// This reloads every list and recomputes dateCircularTabSelectionIndex before that
 				// index is used below.
 				setCircularMenuLists();
-				int temp = Utility.getCircularGallerySelectedPosition(dateCMList.size());
+				int selectorIndex = Utility.getCircularGallerySelectedPosition(dateCMList.size());
 				String dateTemp = "" + dateCMList.get(dateCircularTabSelectionIndex).getDate();
 				Log.e(">>", "Date " + dateTemp);
 				if (dateCMList.get(dateCircularTabSelectionIndex).getDate() < 10)
@@ -1277,7 +1277,7 @@ public class ScheduleActivity extends BaseActivity implements FavTeamAdapter.OnR
 
 				galleryAdapter.notifyDataSetChanged();
 				circularMenu.setAdapter(galleryAdapter);
-				circularMenu.setSelection(dateCircularTabSelectionIndex + temp);
+				circularMenu.setSelection(dateCircularTabSelectionIndex + selectorIndex);
 
 
 			}
@@ -1396,9 +1396,9 @@ public class ScheduleActivity extends BaseActivity implements FavTeamAdapter.OnR
 
 			// The team code is matched case-insensitively. If several entries match, the last one
 			// wins. With no match, the previous group name is kept for PointsFragment.
-			for (int i1 = 0; i1 < teamCMList.size(); i1++)
+			for (int i = 0; i < teamCMList.size(); i++)
 			{
-				TeamCMItem teamCMItem = teamCMList.get(i1);
+				TeamCMItem teamCMItem = teamCMList.get(i);
 
 				if (selectedTeamItem.equalsIgnoreCase(teamCMItem.getTeamCode()))
 				{
