@@ -325,8 +325,6 @@ public class TeamFragment extends Fragment {
 
     // Returns false as soon as a match (only an upcoming one when needToCheckDate) has no reminder in the calendar
     private boolean checkReminders(boolean needToCheckDate) {
-        boolean result = false;
-
         for (MatchesUIModel match : matches) {
             if (needToCheckDate) {
                 long eventStartDate = Utility.getLocalDateForEvent(match.getDateOfMatch());
@@ -336,17 +334,13 @@ public class TeamFragment extends Fragment {
                 // either has no reminder flag or has one whose calendar event no longer exists.
                 // Past matches are skipped, and an empty list returns true.
                 if (!match.isReminderSet() && today.before(matchDate) || match.isReminderSet() && today.before(matchDate) && !CalendarUtility.isEventExistInCalendar(context, match.getEventID())) {
-                    result = false;
-                    return result;
-                } else
-                    result = true;
+                    return false;
+                }
             } else {
                 // Without the date check, every match counts, including past ones.
                 if (!match.isReminderSet() || match.isReminderSet() && !CalendarUtility.isEventExistInCalendar(context, match.getEventID())) {
-                    result = false;
-                    return result;
-                } else
-                    result = true;
+                    return false;
+                }
             }
         }
         return true;
