@@ -455,7 +455,7 @@ public class TabFragmentsListAdapter extends BaseAdapter {
 			// The icon of the tapped view is switched on only when the calendar event was actually
 			// created.
 			if (isAlarmSet)
-				((ImageView) view.findViewById(R.id.alarmImage))
+				view.findViewById(R.id.alarmImage)
 						.setBackgroundResource(R.drawable.icn_alarm_white_on);
 
 		} catch (Exception e) {
@@ -475,7 +475,7 @@ public class TabFragmentsListAdapter extends BaseAdapter {
 			DBUtilities.updateReminderFlag(0, matchList.get(position)
 					.getActualMatchId(), "");
 			
-			((ImageView) view.findViewById(R.id.alarmImage))
+			view.findViewById(R.id.alarmImage)
 					.setBackgroundResource(R.drawable.icn_alarm_white);
 		}
 	}

@@ -441,13 +441,13 @@ public class ScheduleActivity extends BaseActivity implements FavTeamAdapter.OnR
 			dateTab.setBackgroundColor(getResources().getColor(R.color.transparent));
 			venueTab.setBackgroundColor(getResources().getColor(R.color.transparent));
 			pointsTab.setBackgroundColor(getResources().getColor(R.color.transparent));
-			((ImageView) v).setBackgroundColor(Color.WHITE);
+			v.setBackgroundColor(Color.WHITE);
 			if (!circularMenu.isShown())
 			{
 				// The gallery is made visible again if hidden, and the container gets a 55 px
 				// bottom pad. setPadding takes raw pixels, not dp.
 				circularMenu.setVisibility(View.VISIBLE);
-				((RelativeLayout) findViewById(R.id.fragment_container)).setPadding(0, 0, 0, 55);
+				findViewById(R.id.fragment_container).setPadding(0, 0, 0, 55);
 
 				LinearLayout circularMenuLayout = (LinearLayout) findViewById(R.id.circularMenuLayout);
 				if (circularMenuLayout != null)
@@ -1361,7 +1361,7 @@ public class ScheduleActivity extends BaseActivity implements FavTeamAdapter.OnR
 			String selectedMonth = circularGallerySelectedTV_2.getText().toString();
 
 			// The year is kept as the tag of the date text view
-			String dateString=selectedDate+"-"+selectedMonth+"-"+((TextView) view.findViewById(R.id.dateTextView)).getTag();
+			String dateString=selectedDate+"-"+selectedMonth+"-"+view.findViewById(R.id.dateTextView).getTag();
 
 
 
